@@ -1,0 +1,8 @@
+package cn.ixtelix.miaohong.model.event;
+
+/**
+ * 刷新 aichatmodel
+ */
+
+public class AIRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package cn.ixtelix.miaohong.model.event;
+
+/**
+ * Has no fields, so receivers act on its class alone.
+ */
+public class FirstAIMatchEvent {
+}

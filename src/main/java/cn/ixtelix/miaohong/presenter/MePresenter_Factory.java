@@ -1,0 +1,49 @@
+package cn.ixtelix.miaohong.presenter;
+
+import cn.ixtelix.miaohong.model.db.RealmHelper;
+import cn.ixtelix.miaohong.model.net.RetrofitHelper;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the presenter from its two providers, then injects members into the
+ * new instance.
+ */
+public final class MePresenter_Factory implements Factory<MePresenter> {
+  private final MembersInjector<MePresenter> membersInjector;
+  private final Provider<RetrofitHelper> retrofitHelperProvider;
+  private final Provider<RealmHelper> realmHelperProvider;
+
+  public MePresenter_Factory(
+      MembersInjector<MePresenter> membersInjector,
+      Provider<RetrofitHelper> retrofitHelperProvider,
+      Provider<RealmHelper> realmHelperProvider) {
+    // These checks only run with assertions enabled. Otherwise a null argument is stored as given.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert retrofitHelperProvider != null;
+    this.retrofitHelperProvider = retrofitHelperProvider;
+    assert realmHelperProvider != null;
+    this.realmHelperProvider = realmHelperProvider;
+  }
+
+  @Override
+  public MePresenter get() {
+    // Each get() returns a new presenter. The constructor runs before injectMembers, so injected
+    // members are unset while it executes.
+    MePresenter instance =
+        new MePresenter(retrofitHelperProvider.get(), realmHelperProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<MePresenter> create(
+      MembersInjector<MePresenter> membersInjector,
+      Provider<RetrofitHelper> retrofitHelperProvider,
+      Provider<RealmHelper> realmHelperProvider) {
+    return new MePresenter_Factory(membersInjector, retrofitHelperProvider, realmHelperProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package cn.ixtelix.miaohong.presenter.contract;
+
+import cn.ixtelix.miaohong.base.BasePresenter;
+import cn.ixtelix.miaohong.base.BaseView;
+import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.bean.MsgBean;
+
+public interface SignupContract {
+
+    interface View extends BaseView {
+
+        void onFail();
+        void signupSuccess(AccountBean bean);
+        void getValSuccess(MsgBean msg);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        /**
+         * Requests validation for this phone number. Here the reply reaches the view as a MsgBean
+         * through getValSuccess, not as a plain string.
+         */
+        void getValidation(String tel);
+        void signup(String tel, String code, String inviteCode);
+    }
+
+}

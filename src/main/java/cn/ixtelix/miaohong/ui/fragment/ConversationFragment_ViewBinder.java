@@ -1,0 +1,15 @@
+package cn.ixtelix.miaohong.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Returns the Unbinder that clears the tab views and click listeners.
+ */
+public final class ConversationFragment_ViewBinder implements ViewBinder<ConversationFragment> {
+  @Override
+  public Unbinder bind(Finder finder, ConversationFragment target, Object source) {
+    return new ConversationFragment_ViewBinding<>(target, finder, source);
+  }
+}
