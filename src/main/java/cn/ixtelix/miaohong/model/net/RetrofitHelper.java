@@ -92,7 +92,7 @@ import rx.Observable;
  * until it is subscribed.
  */
 public class RetrofitHelper {
-    private static final String HOST = "https://api.example";
+    private static final String HOST = Constants.HOST;
 
     private static OkHttpClient okHttpClient = null;
 

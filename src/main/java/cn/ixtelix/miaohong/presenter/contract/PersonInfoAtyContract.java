@@ -2,6 +2,9 @@ package cn.ixtelix.miaohong.presenter.contract;
 
 import cn.ixtelix.miaohong.base.BasePresenter;
 import cn.ixtelix.miaohong.base.BaseView;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
+
+import java.util.ArrayList;
 
 public interface PersonInfoAtyContract {
 
@@ -13,6 +16,9 @@ public interface PersonInfoAtyContract {
     }
 
     interface View extends BaseView {
+        void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list);
+        void onFail();
+        void shouldDoBeautyTrain();
     }
 
 }

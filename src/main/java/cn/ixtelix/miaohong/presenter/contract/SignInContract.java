@@ -3,6 +3,9 @@ package cn.ixtelix.miaohong.presenter.contract;
 import cn.ixtelix.miaohong.base.BasePresenter;
 import cn.ixtelix.miaohong.base.BaseView;
 import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
+
+import java.util.ArrayList;
 
 public interface SignInContract {
 
@@ -11,6 +14,8 @@ public interface SignInContract {
         void onFail();
         void phoneSigninSuccess(AccountBean bean);
         void onNoPower();
+        void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list);
+        void shouldDoBeautyTrain();
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -2,6 +2,9 @@ package cn.ixtelix.miaohong.presenter.contract;
 
 import cn.ixtelix.miaohong.base.BasePresenter;
 import cn.ixtelix.miaohong.base.BaseView;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
+
+import java.util.ArrayList;
 
 public interface SplashContract {
 
@@ -9,6 +12,8 @@ public interface SplashContract {
 
         void onNoPower();
         void onFail();
+        void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list);
+        void onShouldDoBeautyTrain();
     }
 
     /**
