@@ -1,9 +1,13 @@
 package cn.ixtelix.miaohong.presenter;
 
 import cn.ixtelix.miaohong.base.RxPresenter;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
 import cn.ixtelix.miaohong.model.db.RealmHelper;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
+import cn.ixtelix.miaohong.model.net.RxUtil;
 import cn.ixtelix.miaohong.presenter.contract.SplashContract;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -25,6 +29,12 @@ public class SplashPresenter extends RxPresenter<SplashContract.View>
 
     private void registerEvent() {
 
+    }
+
+    public void matchTenUsers(String token) {
+        addSubscrebe(retrofitHelper.getTenMatchUsers(token)
+                .compose(RxUtil.<ArrayList<PageMatchBean>>rxSchedulerHelper())
+                .subscribe(new SplashMatchAction(this), new SplashErrorAction(this)));
     }
 
     // Lets the callback classes of this package reach the database helper.

@@ -14,6 +14,12 @@ import cn.ixtelix.miaohong.app.Vars;
 import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.model.db.ConversationCache;
 import cn.ixtelix.miaohong.model.db.MessageCache;
+import cn.ixtelix.miaohong.ui.activity.login.SignInActivity;
+import cn.ixtelix.miaohong.ui.fragment.home.BubbleChoseFragment;
+import cn.ixtelix.miaohong.ui.fragment.home.MatchEmptyFragment;
+import cn.ixtelix.miaohong.ui.fragment.home.NewHomeFragment;
+import cn.ixtelix.miaohong.ui.fragment.home.PageChoseFragment;
+import cn.ixtelix.miaohong.ui.fragment.me.MyProfileFragment;
 
 /**
  * Small helpers shared by the screens: toasts, the soft keyboard, sizes, star signs and sign-out.
@@ -80,7 +86,12 @@ public class Utils {
         Vars.logout();
         ConversationCache.clear();
         MessageCache.clear();
-        Intent intent = new Intent().setClassName(context, "cn.ixtelix.miaohong.ui.activity.login.SignInActivity");
+        NewHomeFragment.logout();
+        PageChoseFragment.logout();
+        BubbleChoseFragment.logout();
+        MatchEmptyFragment.logout();
+        MyProfileFragment.logout();
+        Intent intent = new Intent(context, SignInActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }

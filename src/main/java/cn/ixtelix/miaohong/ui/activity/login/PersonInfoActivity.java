@@ -10,6 +10,7 @@ import android.view.View;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.app.App;
 import cn.ixtelix.miaohong.base.BaseActivity;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
 import cn.ixtelix.miaohong.model.event.PersonInfoSwitchEvent;
 import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.presenter.PersonInfoAtyPresenter;
@@ -21,6 +22,7 @@ import cn.ixtelix.miaohong.ui.fragment.login.FaceDetectFragment;
 import cn.ixtelix.miaohong.ui.fragment.login.PersoninfoFragment;
 import cn.ixtelix.miaohong.util.Utils;
 
+import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -180,5 +182,18 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
         } else {
             App.getInstance().exitApp();
         }
+    }
+
+    // PersonInfoAtyPresenter starts no match prefetch, so these are not called.
+    @Override
+    public void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list) {
+    }
+
+    @Override
+    public void onFail() {
+    }
+
+    @Override
+    public void shouldDoBeautyTrain() {
     }
 }

@@ -2,10 +2,13 @@ package cn.ixtelix.miaohong.ui.fragment.home;
 
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.base.BaseFragment;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
 import cn.ixtelix.miaohong.presenter.BubbleChosePresenter;
 import cn.ixtelix.miaohong.presenter.contract.BubbleChoseContract;
 
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 
 public class BubbleChoseFragment extends BaseFragment<BubbleChosePresenter> implements BubbleChoseContract.View {
     private static final java.lang.String TAG = "BubbleChoseFragment";
@@ -53,5 +56,30 @@ public class BubbleChoseFragment extends BaseFragment<BubbleChosePresenter> impl
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("BubbleChoseFragment");
+    }
+
+    // BubbleChosePresenter starts no request from this page, so its callbacks have nothing to do.
+    @Override
+    public void onLikeSuccess() {
+    }
+
+    @Override
+    public void onDislikeSuccess() {
+    }
+
+    @Override
+    public void fail(int errCode) {
+    }
+
+    @Override
+    public void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list) {
+    }
+
+    @Override
+    public void onFail() {
+    }
+
+    @Override
+    public void onShouldDoBeautyTrain() {
     }
 }

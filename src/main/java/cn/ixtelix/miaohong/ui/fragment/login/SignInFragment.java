@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.base.BaseFragment;
 import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.bean.PageMatchBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.model.event.SigninSwitchEvent;
@@ -29,6 +30,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 
 public class SignInFragment extends BaseFragment<SignInPresenter> implements SignInContract.View {
 
@@ -179,5 +182,14 @@ public class SignInFragment extends BaseFragment<SignInPresenter> implements Sig
   public void onPause() {
     super.onPause();
     MobclickAgent.onPageEnd(TAG);
+  }
+
+  // SignInPresenter starts no match prefetch, so these are not called.
+  @Override
+  public void onMatchTenUsersSuccess(ArrayList<PageMatchBean> list) {
+  }
+
+  @Override
+  public void shouldDoBeautyTrain() {
   }
 }
