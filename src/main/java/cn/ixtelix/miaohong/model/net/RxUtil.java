@@ -1,6 +1,7 @@
 package cn.ixtelix.miaohong.model.net;
 
 import java.net.ConnectException;
+import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
@@ -28,8 +29,8 @@ public class RxUtil {
     }
 
     /**
-     * The HTTP status of a failed request; 504 when the server could not be reached in time, 500
-     * for any other failure.
+     * The HTTP status of a failed request (407 too); 504 when the server could not be reached in
+     * time, 500 for any other failure.
      */
     public static int handleError(Throwable throwable) {
         if (throwable instanceof HttpException) {
@@ -38,6 +39,10 @@ public class RxUtil {
         if (throwable instanceof SocketTimeoutException || throwable instanceof ConnectException
                 || throwable instanceof UnknownHostException) {
             return 504;
+        }
+        // OkHttp turns a 407 from a server that is no proxy into this exception.
+        if (throwable instanceof ProtocolException && String.valueOf(throwable.getMessage()).contains("407")) {
+            return 407;
         }
         return 500;
     }

@@ -4,6 +4,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 
 import okhttp3.MediaType;
@@ -30,6 +31,7 @@ public class RxUtilTest {
         assertEquals(404, RxUtil.handleError(http(404)));
         assertEquals(504, RxUtil.handleError(new SocketTimeoutException()));
         assertEquals(504, RxUtil.handleError(new ConnectException()));
+        assertEquals(407, RxUtil.handleError(new ProtocolException("Received HTTP_PROXY_AUTH (407) code while not using proxy")));
         assertEquals(500, RxUtil.handleError(new IOException("bad body")));
     }
 }
