@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ixtelix.miaohong.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,15 @@ public class AppDriver {
         if (server == null) {
             server = BackendServer.start(URI.create(System.getProperty("miaohong.host")).getPort());
         }
+    }
+
+    /**
+     * Signs out, so that the app's process-wide state (kept in statics across tests) starts as on
+     * a fresh install.
+     */
+    public static void fresh() {
+        Utils.signout(RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     public static Activity launch() throws Exception {

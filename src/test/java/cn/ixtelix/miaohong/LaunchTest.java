@@ -21,6 +21,7 @@ public class LaunchTest {
     @Test
     public void freshInstallShowsSignIn() throws Exception {
         AppDriver.startBackend();
+        AppDriver.fresh();
         Activity splash = AppDriver.launch();
         assertTrue(splash instanceof SplashActivity);
         Activity next = AppDriver.next();

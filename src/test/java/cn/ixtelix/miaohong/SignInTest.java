@@ -26,6 +26,7 @@ public class SignInTest {
     @Test
     public void phoneSignInOpensTheMainScreen() throws Exception {
         AppDriver.startBackend();
+        AppDriver.fresh();
         String phone = "13900000001";
         RetrofitHelper api = new RetrofitHelper();
         api.getVcode(phone).toBlocking().single();
