@@ -10,7 +10,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.db.AccountManager;
+import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.util.Utils;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +51,45 @@ public class AppDriver {
     public static void fresh() {
         Utils.signout(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Registers a new account by phone through the app's API and keeps its session as the sign-in
+     * screen does (AccountManager, then the IM login), so that a test can open any screen as a
+     * signed-in user.
+     */
+    public static AccountBean signedIn(String phone) throws Exception {
+        RetrofitHelper api = new RetrofitHelper();
+        api.getVcode(phone).toBlocking().single();
+        AccountBean account = api.cellphoneSignup(phone, BackendServer.lastCode(phone), "secret1").toBlocking().single();
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.CellSignin(app, "token " + account.getToken(), account.getUser());
+        final boolean[] done = {false};
+        EMClient.getInstance().login(AccountManager.getKeyUid(app), AccountManager.getEasemobPwd(app), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+        return account;
+    }
+
+    public static String token() {
+        return AccountManager.getKeyToken(RuntimeEnvironment.getApplication());
     }
 
     public static Activity launch() throws Exception {
