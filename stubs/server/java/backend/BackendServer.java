@@ -55,7 +55,7 @@ public class BackendServer {
     private static final Gson GSON = new Gson();
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final String HOT = "热门话题";
-    private static final int PAGE = 10;
+    private static final int PAGE = 20;
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -372,7 +372,7 @@ public class BackendServer {
             if (phone == null || !phone.matches("\\d{11}")) throw new Fail(400);
             Long last = codeTimes.get(phone);
             if (last != null && System.currentTimeMillis() - last < 60000) throw new Fail(403);
-            String code = String.format("%04d", random.nextInt(10000));
+            String code = String.format("%06d", random.nextInt(1000000));
             CODES.put(phone, code);
             codeTimes.put(phone, System.currentTimeMillis());
             System.out.println("SMS code for " + phone + ": " + code);
@@ -446,8 +446,9 @@ public class BackendServer {
             int contact = 0;
             for (Group g : groups.values()) if (g.a.equals(u.uid()) || g.b.equals(u.uid())) contact++;
             return obj("contact", contact, "match", u.likes.size(),
-                    "intell_level", Math.min(100, u.answers.size() * 100 / Math.max(1, questions().size())),
-                    "faith_level", Math.min(100, u.picScores.size() * 100 / Math.max(1, data.getAsJsonObject("trainPics").entrySet().size())),
+                    // levels of 0..5 (the screens light that many stars): share of questions answered / pictures rated
+                    "intell_level", Math.min(5, u.answers.size() * 5 / Math.max(1, questions().size())),
+                    "faith_level", Math.min(5, u.picScores.size() * 5 / Math.max(1, data.getAsJsonObject("trainPics").entrySet().size())),
                     "AI", aiView(u));
         });
         on("POST user/setAI", r -> {
@@ -480,7 +481,7 @@ public class BackendServer {
         on("GET post/myPosts", r -> {
             User u = r.me();
             List<Post> mine = filter(posts, p -> p.owner.equals(u.uid()));
-            mine.sort(Comparator.comparingLong((Post p) -> p.time).reversed());
+            mine.sort(Comparator.comparingLong((Post p) -> p.time).thenComparingInt(p -> p.id).reversed());
             JsonObject res = page(mine, r.i("page"), u);
             res.addProperty("total", mine.size());
             return res;
@@ -814,7 +815,8 @@ public class BackendServer {
             User u = r.me();
             if (!today().equals(u.trainedDay)) throw new Fail(405);
             List<User> c = candidates(u);
-            if (c.isEmpty()) throw new Fail(404);
+            // 404: nobody fits at all; an empty list once every candidate was liked or passed over
+            if (c.isEmpty() && u.likes.isEmpty() && u.unlikes.isEmpty()) throw new Fail(404);
             List<JsonObject> l = new ArrayList<>();
             for (User o : c.subList(0, Math.min(10, c.size()))) l.add(pageMatch(u, o));
             count(u.uid(), "match");
@@ -884,7 +886,7 @@ public class BackendServer {
             String theme = str(b, "theme");
             long time = b.has("timestamp") ? b.get("timestamp").getAsLong() : 0;
             List<Post> l = filter(visible(u), p -> (theme == null || theme.equals(str(p.b, "theme"))) && (time <= 0 || p.time <= time));
-            Comparator<Post> newest = Comparator.comparingLong((Post p) -> p.time).reversed();
+            Comparator<Post> newest = Comparator.comparingLong((Post p) -> p.time).thenComparingInt(p -> p.id).reversed();
             l.sort("hot".equals(str(b, "type")) ? Comparator.comparingInt((Post p) -> -p.likers.size()).thenComparing(newest) : newest);
             return page(l, b.has("page") ? b.get("page").getAsInt() : 0, u);
         });
@@ -1372,16 +1374,17 @@ public class BackendServer {
         return res;
     }
 
-    /** LikeRequestBean {id, value}: value is the caller's current state, so 0 likes and 1 takes the like back. */
+    /** LikeRequestBean {id, value}: the callers' adapters flip the state first, so 1 likes and 0 takes the like back. */
     private static int[] likeRequest(Req r) {
         JsonObject o = r.o();
-        return new int[]{o.get("id").getAsInt(), o.get("value").getAsInt() == 0 ? 1 : 0};
+        return new int[]{o.get("id").getAsInt(), o.get("value").getAsInt()};
     }
 
     /** The stored OSS object path ("/BUCKET/KEY") of an image URL or key the app sends. */
     private static String objectPath(String url) {
         if (url == null) return "";
-        String p = url.contains("://") ? URI.create(url.replace(" ", "%20")).getPath() : url.split("\\?")[0];
+        // the request path as the HTTP server reads it: "//photo/a.png" (an IP endpoint's URL) is read as "/a.png"
+        String p = url.contains("://") ? URI.create(URI.create(url.replace(" ", "%20")).getRawPath()).getPath() : url.split("\\?")[0];
         return p.startsWith("/") ? p : "/" + p;
     }
 

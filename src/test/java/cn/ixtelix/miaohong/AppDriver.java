@@ -15,11 +15,14 @@ import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.util.Utils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.util.concurrent.Callable;
@@ -51,6 +54,8 @@ public class AppDriver {
     public static void fresh() {
         Utils.signout(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // ButterKnife blocks clicks until a posted task runs; a test that ends first leaves it so.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**

@@ -480,7 +480,7 @@ public class SquarePresenter extends RxPresenter<SquareContract.View> implements
      */
     @Override
     public void reportPost(String token, PostIdBean postIdBean, int position) {
-        Subscription rxSubscription = retrofitHelper.shieldPost(token, postIdBean)
+        Subscription rxSubscription = retrofitHelper.reportPost(token, postIdBean)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(
                         new Action1<MsgBean>() {

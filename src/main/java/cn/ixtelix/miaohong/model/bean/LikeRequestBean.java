@@ -1,8 +1,8 @@
 package cn.ixtelix.miaohong.model.bean;
 
 /**
- * Like request for a post or a billboard entry: id of the target, value 1 or 0 as the caller's
- * current like state.
+ * Like request for a post or a billboard entry: id of the target, value 1 or 0 as the like state
+ * the caller has just switched to.
  */
 public class LikeRequestBean {
     private int id;

@@ -214,6 +214,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
 
         initLeanCloud();
+        mPresenter.checkVersion(AccountManager.getKeyToken(this), "1.1.0");
 
         // A ChatTaskEvent from anywhere in the app switches to the chat tab.
         RxBus.getDefault().toObservable(ChatTaskEvent.class)

@@ -66,7 +66,7 @@ public class BlackAdapter extends RecyclerView.Adapter<BlackAdapter.MyViewHolder
         holder.mBtnRecover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onInnerClickListener.onClickRecover(itemBean.getUserBean().getUid(),position);
+                onInnerClickListener.onClickRecover(itemBean.getUserBean().getUid(),holder.getAdapterPosition());
             }
         });
         holder.mRootView.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class BlackAdapter extends RecyclerView.Adapter<BlackAdapter.MyViewHolder
                 if (isEdit){
                     // The bean is not changed here. The listener gets the requested new state and
                     // must update the bean and notify before the icon changes.
-                    onInnerClickListener.onCheck(!itemBean.isChosen(),position);
+                    onInnerClickListener.onCheck(!itemBean.isChosen(),holder.getAdapterPosition());
                 }
             }
         });

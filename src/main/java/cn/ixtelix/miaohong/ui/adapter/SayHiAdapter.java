@@ -78,12 +78,11 @@ public class SayHiAdapter extends RecyclerView.Adapter<SayHiAdapter.MyViewHolder
         holder.mBtnIgnore.setVisibility(isEdit ? View.GONE : View.VISIBLE);
 
 
-        // Callbacks get the bind-time position. notifyItemRemoved does not rebind later rows, so
-        // their captured positions stay as they were.
+        // The position is read at click time, because notifyItemRemoved does not rebind later rows.
         holder.mBtnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onInnerClickListener.onClickAccept(itemBean.getSayHiBean().getUser().getUid(), position);
+                onInnerClickListener.onClickAccept(itemBean.getSayHiBean().getUser().getUid(), holder.getAdapterPosition());
 
             }
         });
@@ -91,7 +90,7 @@ public class SayHiAdapter extends RecyclerView.Adapter<SayHiAdapter.MyViewHolder
         holder.mBtnIgnore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onInnerClickListener.onClickIgnore(itemBean.getSayHiBean().getUser().getUid(), position);
+                onInnerClickListener.onClickIgnore(itemBean.getSayHiBean().getUser().getUid(), holder.getAdapterPosition());
             }
         });
 

@@ -323,14 +323,15 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
     }
 
     /**
-     * Removes list entry position and notifies the same adapter row.
+     * Removes the post of adapter row position (same mapping as getItemByPosition) and notifies
+     * that row.
      */
     public void removeItemByPositionAndNotify(int position) {
         if(show){
             if(position==0){
                 getItems().remove(position);
             }else{
-                getItems().remove(position );
+                getItems().remove(position - 1);
             }
         }else{
             getItems().remove(position );

@@ -10,6 +10,8 @@ import butterknife.OnClick;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.base.BaseFragment;
 import cn.ixtelix.miaohong.model.bean.AIBean;
+import cn.ixtelix.miaohong.model.event.PersonInfoSwitchEvent;
+import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.presenter.PersonInfoPresenter;
 import cn.ixtelix.miaohong.presenter.contract.PersonInfoContract;
 import cn.ixtelix.miaohong.util.ImageLoaderUtil;
@@ -68,6 +70,9 @@ public class AIChooseFragment extends BaseFragment<PersonInfoPresenter> implemen
                 // count.
                 doVisible();
                 switchAI(count);
+                break;
+            case R.id.btn_adopt:
+                RxBus.getDefault().post(new PersonInfoSwitchEvent(4, type));
                 break;
         }
     }

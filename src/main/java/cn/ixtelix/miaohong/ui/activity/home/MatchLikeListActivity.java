@@ -313,6 +313,9 @@ public class MatchLikeListActivity extends BaseActivity<MatchLikeListPresenter> 
             mViewEmpty.setVisibility(View.GONE);
             mViewChat.setVisibility(View.VISIBLE);
             mRvContent.setVisibility(View.VISIBLE);
+            // The server's list holds every like, also those swiped since start that
+            // PageChoseFragment.onLikeSuccess already put in the shared list.
+            mAdapterDatas.clear();
             for (PageMatchBean bean : likeList) {
                 LikeItemBean itemBean = new LikeItemBean(bean);
                 if (Vars.mLikeItemList == null){

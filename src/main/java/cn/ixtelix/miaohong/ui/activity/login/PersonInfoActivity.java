@@ -18,6 +18,7 @@ import cn.ixtelix.miaohong.presenter.contract.PersonInfoAtyContract;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
 import cn.ixtelix.miaohong.ui.fragment.AIChooseFragment;
 import cn.ixtelix.miaohong.ui.fragment.TabChooseFragment;
+import cn.ixtelix.miaohong.ui.fragment.login.AINameFragment;
 import cn.ixtelix.miaohong.ui.fragment.login.FaceDetectFragment;
 import cn.ixtelix.miaohong.ui.fragment.login.PersoninfoFragment;
 import cn.ixtelix.miaohong.util.Utils;
@@ -74,9 +75,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
                 .subscribe(new Action1<PersonInfoSwitchEvent>() {
                     @Override
                     public void call(PersonInfoSwitchEvent personInfoSwitchEvent) {
-                        // 1 shows the profile form, 2 the AI choice, 3 the tab choice and 5 face
-                        // detection. 6 opens MainActivity and closes this screen. Other types are
-                        // ignored.
+                        // 1 shows the profile form, 2 the AI choice, 3 the tab choice, 4 the AI
+                        // naming for the type in abc and 5 face detection. 6 opens MainActivity
+                        // and closes this screen. Other types are ignored.
                         switch (personInfoSwitchEvent.getType()) {
                             case 2:
                                 status = BLUE_WINDOWS_BAR;
@@ -92,6 +93,9 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
                                 status = BLUE_WINDOWS_BAR;
                                 onWindowFocusChanged(true);
                                 switchFragment(new TabChooseFragment());
+                                break;
+                            case 4:
+                                switchFragment(new AINameFragment(personInfoSwitchEvent.getAbc()));
                                 break;
                              case 5:
                                 status = BLUE_WINDOWS_BAR;

@@ -36,6 +36,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -66,6 +67,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
     private PageRecyclerView mRvAIChat;
     AIChatAdapter mAIChatAdapter;
     List<AIChatEvent> mAIChatDatas = new ArrayList<>();
+    private Subscription mMatchSubscription;
 
     /**
      * Returns the shared fragment, creating it on first use or after logout().
@@ -100,7 +102,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
         initAIChat();
         // Event types: 2 shows the empty-match page, 3 opens the like list, 1 restarts the AI chat
         // with one first entry and opens it; any other type is ignored.
-        RxBus.getDefault().toObservable(MatchEvent.class)
+        mMatchSubscription = RxBus.getDefault().toObservable(MatchEvent.class)
                 .subscribe(new Action1<MatchEvent>()
                 {
                     @Override
@@ -160,6 +162,14 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
         // Allows the commit after the state has been saved, such as when an event arrives in the
         // background; the change may then be lost on restore.
         transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // A subscriber left behind after sign-out would meet the next MatchEvent with no activity.
+        mMatchSubscription.unsubscribe();
     }
 
     public static void logout()

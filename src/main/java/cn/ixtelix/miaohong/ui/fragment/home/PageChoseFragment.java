@@ -163,7 +163,7 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 						}
 					});
 
-			mPopupViewToast.post(new Runnable() {
+			mRootView.post(new Runnable() {
 				@Override
 				public void run() {
 					mPopupWindowToast.showAtLocation(mRootView,
@@ -197,7 +197,7 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 					tv.setText(mContext.getString(R.string.match_tips_toast));
 					tv.setVisibility(View.VISIBLE);
 
-					mPopupViewToast.post(new Runnable() {
+					mRootView.post(new Runnable() {
 						@Override
 						public void run() {
 							mPopupWindowToast.showAtLocation(mRootView,
@@ -223,7 +223,7 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 					tv.setText(mContext.getString(R.string.match_tips_toast1));
 					tv.setVisibility(View.VISIBLE);
 
-					mPopupViewToast.post(new Runnable() {
+					mRootView.post(new Runnable() {
 						@Override
 						public void run() {
 							mPopupWindowToast.showAtLocation(mRootView,

@@ -1,0 +1,72 @@
+package cn.ixtelix.miaohong.home;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.ixtelix.miaohong.AppDriver;
+import cn.ixtelix.miaohong.R;
+import cn.ixtelix.miaohong.model.bean.ChatGroupBean;
+import cn.ixtelix.miaohong.model.bean.UidListBean;
+import cn.ixtelix.miaohong.ui.activity.ChatActivity;
+import cn.ixtelix.miaohong.ui.activity.MainActivity;
+import cn.ixtelix.miaohong.ui.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * H5: "去聊天" on the like box's card makes the chat (POST friends/{uid}) and opens ChatActivity;
+ * the chat button of that user's profile then opens the same conversation from the local store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatFromCardTest {
+
+    @Test
+    public void chatFromLikedCardThenFromProfile() throws Exception {
+        Home.member("13966000006", true);
+        UidListBean like = new UidListBean();
+        like.addUid("9002");
+        Home.api().like(AppDriver.token(), like).toBlocking().single();
+        MainActivity main = Home.home();
+        Home.click(main, R.id.iv_like_box);
+        final Activity box = AppDriver.next();
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppDriver.screen(box).contains("小雪");
+            }
+        });
+        Home.click(box, R.id.btn_chat);
+        Intent chat = started();
+        ArrayList<ChatGroupBean> mine = Home.api().getChatList(AppDriver.token(), "ilike").toBlocking().single();
+        assertEquals(1, mine.size());
+        assertEquals("9002", chat.getStringExtra("ID"));
+        assertEquals("小雪", chat.getStringExtra("NICKNAME"));
+        assertEquals(mine.get(0).getConversationId(), chat.getStringExtra("CONVERSATIONID"));
+
+        Activity profile = AppDriver.start(new Intent(box, UserInfoActivity.class).putExtra("UID", "9002"));
+        Home.click(profile, R.id.btn_chat);
+        assertEquals(mine.get(0).getConversationId(), started().getStringExtra("CONVERSATIONID"));
+    }
+
+    private static Intent started() throws Exception {
+        final Intent[] next = new Intent[1];
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+}
