@@ -183,7 +183,7 @@ public class EMClient {
          */
         public void loadAllConversations() {
             for (EMConversation c : conversations.values()) {
-                c.first = Math.min(c.first, Math.max(0, c.messages.size() - 1));
+                c.loadLatest();
             }
         }
 
@@ -193,7 +193,7 @@ public class EMClient {
          */
         public void sendMessage(final EMMessage message) {
             if (message.getType() != EMMessage.Type.CMD) {
-                getConversation(message.getUserName(), null, true).messages.add(message);
+                getConversation(message.getUserName(), null, true).add(message, true);
             }
             sender.execute(() -> {
                 boolean ok;
@@ -232,10 +232,7 @@ public class EMClient {
                     continue;
                 }
                 EMConversation conversation = getConversation(m.getUserName(), null, true);
-                conversation.messages.add(m);
-                if (history) {
-                    conversation.first = conversation.messages.size();
-                }
+                conversation.add(m, !history);
                 messages.add(m);
             }
             if (history) {

@@ -1,6 +1,6 @@
 // Stand-in for the Hyphenate IM SDK's com.hyphenate.chat.EMConversation: one chat's messages, oldest
-// first, kept in the app process. Those from first on are "in memory"; older ones are paged in as
-// if from the SDK's database.
+// first, kept in the app process. The newest are "in memory"; older ones are paged in as if from
+// the SDK's database.
 package com.hyphenate.chat;
 
 import java.util.ArrayList;
@@ -11,7 +11,27 @@ public class EMConversation {
     public enum EMConversationType {GroupChat}
 
     final List<EMMessage> messages = new ArrayList<>();
-    int first;
+    /**
+     * The newest messages, those "in memory". getAllMessages hands out this list itself, and
+     * loadMoreMsgFromDB adds the older messages it loads to its front.
+     */
+    private final List<EMMessage> memory = new ArrayList<>();
+
+    void add(EMMessage message, boolean inMemory) {
+        messages.add(message);
+        if (inMemory) {
+            memory.add(message);
+        }
+    }
+
+    /**
+     * Brings the latest stored message into memory when none is.
+     */
+    void loadLatest() {
+        if (memory.isEmpty() && !messages.isEmpty()) {
+            memory.add(messages.get(messages.size() - 1));
+        }
+    }
 
     /**
      * The relay keeps no read state and nothing in the app reads it, so there is nothing to mark.
@@ -26,7 +46,7 @@ public class EMConversation {
     }
 
     public List<EMMessage> getAllMessages() {
-        return new ArrayList<>(messages.subList(first, messages.size()));
+        return memory;
     }
 
     public int getAllMsgCount() {
@@ -47,8 +67,10 @@ public class EMConversation {
                 }
             }
         }
-        int start = Math.max(0, end - pageSize);
-        first = Math.min(first, start);
-        return new ArrayList<>(messages.subList(start, end));
+        List<EMMessage> page = new ArrayList<>(messages.subList(Math.max(0, end - pageSize), end));
+        List<EMMessage> older = new ArrayList<>(page);
+        older.removeAll(memory);
+        memory.addAll(0, older);
+        return page;
     }
 }

@@ -1,0 +1,175 @@
+package cn.ixtelix.miaohong.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.ixtelix.miaohong.AppDriver;
+import cn.ixtelix.miaohong.R;
+import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.bean.AnswerBean;
+import cn.ixtelix.miaohong.model.db.AiManager;
+import cn.ixtelix.miaohong.ui.activity.AIChargeActivity;
+import cn.ixtelix.miaohong.ui.activity.AnalysisActivity;
+import cn.ixtelix.miaohong.ui.activity.ChatActivity;
+import cn.ixtelix.miaohong.ui.activity.anim.AIChargeAnimActivity;
+import cn.ixtelix.miaohong.ui.activity.anim.AISleepActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C6 the AIs talk for their users (common questions, analysis, own question, answering the
+ * peer's), C7 the low-power prompts that lead to charging or sleep.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoTalkTest {
+    private Peer peer;
+    private String group;
+
+    /** Both have answered the given questions; the chat is open with auto-talk off. */
+    private Activity open(String phone, int... qids) throws Exception {
+        AppDriver.startBackend();
+        AppDriver.fresh();
+        AccountBean me = AppDriver.signedIn(phone);
+        Peer.API.createAI(AppDriver.token(), "A", "小红").toBlocking().single();
+        peer = Peer.register(phone.substring(0, 10) + "9", "Peer");
+        Map<String, Integer> answers = new HashMap<>();
+        for (int qid : qids) {
+            answers.put(String.valueOf(qid), 0);
+        }
+        Peer.API.uploadQuestionAnswer(AppDriver.token(), new AnswerBean(answers)).toBlocking().single();
+        answers.put("4", 1); // one the user has not answered
+        Peer.API.uploadQuestionAnswer(peer.token, new AnswerBean(answers)).toBlocking().single();
+        group = peer.chatWith(me.getUser().getUid()).getConversationId();
+        Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("ID", peer.uid).putExtra("NICKNAME", "Peer").putExtra("CONVERSATIONID", group));
+        Screens.await(chat, "离线"); // joined: the peer's IM is not polling
+        return chat;
+    }
+
+    /** Lets timed steps (the 3 s exchange, animations) run while requests finish. */
+    private static void runUntil(final Callable<Boolean> done) throws Exception {
+        final ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+                for (int i = 0; i < 50 && !looper.isIdle(); i++) {
+                    looper.runOneTask();
+                }
+                return done.call();
+            }
+        });
+    }
+
+    private static void talkUntil(final Activity activity, final String text) throws Exception {
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppDriver.screen(activity).contains(text);
+            }
+        });
+    }
+
+    private static void prompt(final Activity chat) throws Exception {
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                java.lang.reflect.Field f = ChatActivity.class.getDeclaredField("assistantDialog");
+                f.setAccessible(true);
+                return ((android.widget.PopupWindow) f.get(chat)).isShowing();
+            }
+        });
+    }
+
+    private static Activity next(Class<?> type) throws Exception {
+        final Intent[] started = new Intent[1];
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        assertEquals(type.getName(), started[0].getComponent().getClassName());
+        return AppDriver.start(started[0]);
+    }
+
+    @Test
+    public void aisTalkAnalyseAskAndAnswerUntilSwitchedOff() throws Exception {
+        Activity chat = open("13934000001", 1, 2);
+        Screens.tap(chat, R.id.fab);
+        Screens.tap(chat, R.id.fab_1);
+        talkUntil(chat, "点击查看");
+        String screen = AppDriver.screen(chat);
+        assertTrue(screen, screen.contains("周末你更喜欢？") && screen.contains("宅在家里") && screen.contains("喜欢安静独处"));
+        chat.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        next(AnalysisActivity.class);
+
+        talkUntil(chat, "你更看重对方的？"); // both common questions done: the peer's own one
+        JsonObject ask = new JsonObject();
+        ask.addProperty("action", "cn.ixtelix.AI_NO_ANSWER");
+        peer.say(group, "CMD", ask, "msg", "5"); // the peer's AI asks question 5
+        prompt(chat);
+        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_answer1);
+        talkUntil(chat, "十一点前");
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Peer.API.getTrainQuestions(AppDriver.token(), 5).toBlocking().single().getQuestions().size() == 2;
+            }
+        });
+
+        Screens.tap(chat, R.id.fab);
+        Screens.tap(chat, R.id.fab_1);
+        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_left);
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "自动聊天关闭".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void halfPowerOffersCharging() throws Exception {
+        Activity chat = open("13934000011", 1);
+        AiManager.setAiElectric(chat, 55); // as drained by earlier talks
+        Screens.tap(chat, R.id.fab);
+        Screens.tap(chat, R.id.fab_1);
+        prompt(chat);
+        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_right); // "好"
+        next(AIChargeAnimActivity.class);
+        Activity charge = next(AIChargeActivity.class);
+        Screens.await(charge, "Peer");
+    }
+
+    @Test
+    public void lowPowerPutsTheAIToSleep() throws Exception {
+        Activity chat = open("13934000021", 1);
+        AiManager.setAiElectric(chat, 25);
+        Screens.tap(chat, R.id.fab);
+        Screens.tap(chat, R.id.fab_1);
+        prompt(chat);
+        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt3); // sleep
+        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_middle);
+        next(AISleepActivity.class);
+    }
+}

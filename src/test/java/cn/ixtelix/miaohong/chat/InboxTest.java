@@ -1,0 +1,154 @@
+package cn.ixtelix.miaohong.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.ixtelix.miaohong.AppDriver;
+import cn.ixtelix.miaohong.R;
+import cn.ixtelix.miaohong.model.bean.AccountBean;
+import cn.ixtelix.miaohong.model.bean.ChatGroupBean;
+import cn.ixtelix.miaohong.model.bean.LikeModel;
+import cn.ixtelix.miaohong.model.bean.SysNotificationModel;
+import cn.ixtelix.miaohong.model.bean.ThemeBean;
+import cn.ixtelix.miaohong.model.db.RealmHelper;
+import cn.ixtelix.miaohong.ui.activity.MyAIActivity;
+import cn.ixtelix.miaohong.ui.activity.MyTaskActivity;
+import cn.ixtelix.miaohong.ui.activity.SkillActivity;
+import cn.ixtelix.miaohong.ui.activity.me.MessageActivity;
+import cn.ixtelix.miaohong.ui.activity.me.SayHiListActivity;
+import cn.ixtelix.miaohong.ui.activity.square.TopicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * C10 say-hi inbox, C11 my AI with its tasks and skills, C12 message centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxTest {
+
+    private static Activity open(Class<? extends Activity> screen) throws Exception {
+        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return AppDriver.view(activity, R.id.rv_content);
+    }
+
+    @Test
+    public void sayHiInboxAcceptsAndIgnores() throws Exception {
+        AppDriver.startBackend();
+        AppDriver.fresh();
+        AccountBean me = AppDriver.signedIn("13933000001");
+        String uid = me.getUser().getUid();
+        Peer.API.sayHi(Peer.register("13933000002", "Amy").token, uid).toBlocking().single();
+        Peer.API.sayHi(Peer.register("13933000003", "Bob").token, uid).toBlocking().single();
+
+        final Activity inbox = open(SayHiListActivity.class);
+        Screens.await(inbox, "Bob");
+        assertTrue(AppDriver.screen(inbox).contains("Amy"));
+        final RecyclerView rows = list(inbox);
+        int amy = AppDriver.screen(inbox).indexOf("Amy") < AppDriver.screen(inbox).indexOf("Bob") ? 0 : 1;
+        rows.getChildAt(amy).findViewById(R.id.btn_accept).performClick();
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 1;
+            }
+        });
+        rows.getChildAt(0).findViewById(R.id.btn_ignore).performClick();
+        AppDriver.idle();
+        Screens.tap(Screens.popup(inbox, "mAssistantDialog"), R.id.txt_right);
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == 0;
+            }
+        });
+        List<ChatGroupBean> chats = Peer.API.getChatList(AppDriver.token(), null).toBlocking().single();
+        assertEquals(1, chats.size());
+        assertEquals("Amy", chats.get(0).getName());
+        assertTrue(Peer.API.getSayHiList(AppDriver.token()).toBlocking().single().getUsers().isEmpty());
+    }
+
+    @Test
+    public void myAIShowsItsStateTasksAndSkills() throws Exception {
+        AppDriver.startBackend();
+        AppDriver.fresh();
+        AccountBean me = AppDriver.signedIn("13933000011");
+        Peer.API.createAI(AppDriver.token(), "A", "小蓝").toBlocking().single();
+        Peer.register("13933000012", "Amy").chatWith(me.getUser().getUid());
+
+        Activity ai = open(MyAIActivity.class);
+        Screens.await(ai, "小蓝");
+        Screens.tap(ai, R.id.img_ai);
+        Screens.tap(ai, R.id.fab_1);
+        assertTrue(Screens.popup(ai, "shareSheet").isShowing());
+        Screens.popup(ai, "shareSheet").dismiss();
+        Screens.tap(ai, R.id.img_ai);
+        Screens.tap(ai, R.id.fab_2);
+        final Activity tasks = AppDriver.next();
+        assertTrue(tasks instanceof MyTaskActivity);
+        // the chat Amy started today fulfils the "new friend" task
+        Screens.await(tasks, tasks.getString(R.string.txt_finish));
+
+        Activity skills = open(SkillActivity.class);
+        Screens.await(skills, "智能匹配");
+    }
+
+    @Test
+    public void messageCentreShowsClearsAndOpensNotices() throws Exception {
+        AppDriver.startBackend();
+        AppDriver.fresh();
+        AppDriver.signedIn("13933000021");
+        // Nothing in the app receives pushes; rows go into the store as a push handler would.
+        RealmHelper store = new RealmHelper(RuntimeEnvironment.getApplication());
+        LikeModel like = new LikeModel();
+        like.setUserName("Amy");
+        like.setText("赞了你的动态");
+        like.setTime(System.currentTimeMillis());
+        store.addLikeModel(like);
+        SysNotificationModel notice = new SysNotificationModel();
+        notice.setText("你的话题有新动态");
+        notice.setType("theme");
+        notice.setTheme("晒晒我的猫");
+        notice.setTime(System.currentTimeMillis());
+        store.addNotificationModel(notice);
+
+        Activity centre = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
+                .putExtra("sysCount", 1));
+        Screens.await(centre, "Amy");
+        Screens.tap(centre, R.id.tv_clear);
+        Screens.tap(Screens.popup(centre, "mAssistantDialog"), R.id.txt_right);
+        assertFalse(AppDriver.screen(centre).contains("Amy"));
+        assertTrue(store.getAllLikeModel().isEmpty());
+
+        Screens.tap(centre, R.id.btn_right);
+        Screens.await(centre, "你的话题有新动态");
+        assertEquals(0, store.getSysNotiCount());
+        RecyclerView notices = centre.findViewById(R.id.tab_right).findViewById(R.id.rv_content);
+        notices.getChildAt(0).performClick();
+        // The topic page itself is the square's (Q7): only the start is checked here.
+        final Intent[] topic = new Intent[1];
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                topic[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return topic[0] != null;
+            }
+        });
+        assertEquals(TopicActivity.class.getName(), topic[0].getComponent().getClassName());
+        assertEquals("晒晒我的猫", ((ThemeBean) topic[0].getParcelableExtra("DATA")).getTitle());
+    }
+}
