@@ -59,8 +59,14 @@ public class MatchCardsTest {
         Home.train();
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
         RecyclerView rv = Home.cards();
-        for (int i = 0; i < 30 && rv.getChildCount() > 0; i++) {
-            Home.swipe(rv, false);
+        // every other test's member is a candidate too: pass them all, batch after batch
+        for (int i = 0; i < 400 && !MatchEmptyFragment.getInstance().isResumed(); i++) {
+            if (rv.getChildCount() > 0) {
+                Home.swipe(rv, false);
+            } else {
+                Thread.sleep(50);
+                AppDriver.idle();
+            }
         }
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
