@@ -52,8 +52,8 @@ public class FeedTest {
     /** Q1: the feed pages on while full pages come, then says there is no more. */
     @Test
     public void feedPagesUntilNoMore() throws Exception {
-        me("13970000001");
-        String other = Square.other("13970000002");
+        me("13971000001");
+        String other = Square.other("13971000002");
         int n = Square.visible(me);
         for (; n < 40 || n % 20 != 0; n++) Square.post(other, "周末去哪儿", "第" + n + "条");
         final RecyclerView feed = Square.square();
@@ -81,8 +81,8 @@ public class FeedTest {
     /** Q2: like then unlike the newest post; the stand-in counts the like, then drops it. */
     @Test
     public void likeAndUnlike() throws Exception {
-        me("13970000011");
-        final PostBean post = Square.post(Square.other("13970000012"), "晒晒我的猫", "点个赞吧");
+        me("13971000011");
+        final PostBean post = Square.post(Square.other("13971000012"), "晒晒我的猫", "点个赞吧");
         RecyclerView feed = Square.square();
         View row = Square.row(feed, 0);
         row.findViewById(R.id.btn_like).performClick();
@@ -105,11 +105,11 @@ public class FeedTest {
     /** Q3: saying hi reaches the author; an author who said hi first opens the chat (300). */
     @Test
     public void sayHiThenChat() throws Exception {
-        me("13970000021");
-        String waiting = Square.other("13970000022");
+        me("13971000021");
+        String waiting = Square.other("13971000022");
         Square.API.sayHi(waiting, AccountManager.getKeyUid(RuntimeEnvironment.getApplication())).toBlocking().single();
         String waitingUid = Square.post(waiting, "周末去哪儿", "等你打招呼").getUser().getUid();
-        final String author = Square.other("13970000023");
+        final String author = Square.other("13971000023");
         Square.post(author, "周末去哪儿", "打个招呼吧");
         RecyclerView feed = Square.square();
         Square.row(feed, 0).findViewById(R.id.btn_chat).performClick();
@@ -125,7 +125,7 @@ public class FeedTest {
     /** Q4: a voice clip plays and stops on a second tap; a photo opens the preview. */
     @Test
     public void voiceAndPhoto() throws Exception {
-        me("13970000031");
+        me("13971000031");
         String voice = System.getProperty("miaohong.host") + "/seed/clip.amr";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(60000, 0));
         PostRequestBean p = new PostRequestBean();
@@ -134,7 +134,7 @@ public class FeedTest {
         p.setSeconds(6);
         String photo = System.getProperty("miaohong.host") + "/seed/p1.png";
         p.setPhotos(new ArrayList<>(Arrays.asList(photo)));
-        Square.API.postTopic(Square.other("13970000032"), p).toBlocking().single();
+        Square.API.postTopic(Square.other("13971000032"), p).toBlocking().single();
         RecyclerView feed = Square.square();
         View row = Square.row(feed, 0);
         assertTrue(Square.texts(row).contains("6\""));
@@ -155,9 +155,9 @@ public class FeedTest {
      */
     @Test
     public void ownPostPrivatePublicDelete() throws Exception {
-        me("13970000041");
+        me("13971000041");
         final PostBean mine = Square.post(me, "周末去哪儿", "我的帖子");
-        Square.post(Square.other("13970000042"), "周末去哪儿", "别人的帖子");
+        Square.post(Square.other("13971000042"), "周末去哪儿", "别人的帖子");
         RecyclerView feed = Square.square();
         for (boolean selfOnly : new boolean[]{true, false}) {
             Square.row(feed, 2).findViewById(R.id.btn_menu).performClick();
@@ -200,11 +200,11 @@ public class FeedTest {
      */
     @Test
     public void reportAndShield() throws Exception {
-        me("13970000051");
-        String x = Square.other("13970000052");
+        me("13971000051");
+        String x = Square.other("13971000052");
         final PostBean kept = Square.post(x, "晒晒我的猫", "猫一");
         final PostBean reported = Square.post(x, "晒晒我的猫", "猫二");
-        final PostBean shielded = Square.post(Square.other("13970000053"), "晒晒我的猫", "狗");
+        final PostBean shielded = Square.post(Square.other("13971000053"), "晒晒我的猫", "狗");
         RecyclerView feed = Square.square();
 
         Square.row(feed, 2).findViewById(R.id.btn_menu).performClick();
