@@ -3,6 +3,7 @@ package cn.ixtelix.miaohong.square;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,6 +155,17 @@ class Square {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
         }
+    }
+
+    /** Steps 1.5 s of clock, so that pull-to-refresh headers finish scrolling before an idle. */
+    static void settle() throws Exception {
+        final long until = SystemClock.uptimeMillis() + 1500;
+        frames(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return SystemClock.uptimeMillis() >= until;
+            }
+        });
     }
 
     /** Opens a screen whose lists start a pull-to-refresh, with no close scroll before it shows. */
