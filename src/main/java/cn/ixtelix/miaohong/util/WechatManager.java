@@ -21,7 +21,7 @@ public class WechatManager {
     /**
      * The app id the sign-in screen registers with.
      */
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private static final int THUMB_SIZE = 120;
 
     private static IWXAPI api;

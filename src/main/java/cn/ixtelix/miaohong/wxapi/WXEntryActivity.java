@@ -8,6 +8,7 @@ import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.presenter.WeixinPresenter;
 import cn.ixtelix.miaohong.presenter.contract.WeixinContract;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
+import cn.ixtelix.miaohong.util.WechatManager;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -35,7 +36,7 @@ public class WXEntryActivity extends WXActivity<WeixinPresenter> implements IWXA
 
     @Override
     protected void initEventAndData() {
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        api = WXAPIFactory.createWXAPI(this, WechatManager.APP_ID, true);
         if (!api.handleIntent(getIntent(), this)) {
             finish();
         }
