@@ -22,9 +22,11 @@ import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -116,6 +118,11 @@ public class AppDriver {
 
     /** Waits for the screen to start another activity, then opens that one. */
     public static Activity next() throws Exception {
+        return start(started());
+    }
+
+    /** Waits for the screen to start another activity and returns its intent, not opened. */
+    public static Intent started() throws Exception {
         final Intent[] started = new Intent[1];
         waitFor(new Callable<Boolean>() {
             @Override
@@ -124,7 +131,7 @@ public class AppDriver {
                 return started[0] != null;
             }
         });
-        return start(started[0]);
+        return started[0];
     }
 
     /** Runs the main looper and lets background requests finish until the condition holds. */
@@ -139,6 +146,35 @@ public class AppDriver {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Steps the clock frame by frame until done: a pull-to-refresh header scrolls by the clock, and
+     * idling a standing clock runs it forever.
+     */
+    public static void frames(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(5);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    /**
+     * Clicks, then idles: ButterKnife's debouncing listener takes the next click only after the
+     * main looper has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(view(activity, id));
     }
 
     public static <T extends View> T view(Activity activity, int id) {

@@ -115,8 +115,8 @@ public class AutoTalkTest {
     @Test
     public void aisTalkAnalyseAskAndAnswerUntilSwitchedOff() throws Exception {
         Activity chat = open("13934000001", 1, 2);
-        Screens.tap(chat, R.id.fab);
-        Screens.tap(chat, R.id.fab_1);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_1);
         talkUntil(chat, "点击查看");
         String screen = AppDriver.screen(chat);
         assertTrue(screen, screen.contains("周末你更喜欢？") && screen.contains("宅在家里") && screen.contains("喜欢安静独处"));
@@ -137,8 +137,8 @@ public class AutoTalkTest {
             }
         });
 
-        Screens.tap(chat, R.id.fab);
-        Screens.tap(chat, R.id.fab_1);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_1);
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_left);
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
@@ -152,8 +152,8 @@ public class AutoTalkTest {
     public void halfPowerOffersCharging() throws Exception {
         Activity chat = open("13934000011", 1);
         AiManager.setAiElectric(chat, 55); // as drained by earlier talks
-        Screens.tap(chat, R.id.fab);
-        Screens.tap(chat, R.id.fab_1);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_1);
         prompt(chat);
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_right); // "好"
         next(AIChargeAnimActivity.class);
@@ -165,8 +165,8 @@ public class AutoTalkTest {
     public void lowPowerPutsTheAIToSleep() throws Exception {
         Activity chat = open("13934000021", 1);
         AiManager.setAiElectric(chat, 25);
-        Screens.tap(chat, R.id.fab);
-        Screens.tap(chat, R.id.fab_1);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_1);
         prompt(chat);
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt3); // sleep
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_middle);

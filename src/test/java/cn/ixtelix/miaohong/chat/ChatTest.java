@@ -108,22 +108,22 @@ public class ChatTest {
     @Test
     public void sendsTextEmojiImageAndVoice() throws Exception {
         Activity chat = open("13932000011");
-        Screens.tap(chat, R.id.txt_btn_send);
+        AppDriver.click(chat, R.id.txt_btn_send);
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 
         EditText text = AppDriver.view(chat, R.id.et_message);
         text.setText("你好呀");
-        Screens.tap(chat, R.id.txt_btn_send);
-        Screens.tap(chat, R.id.txt_btn_emoji);
+        AppDriver.click(chat, R.id.txt_btn_send);
+        AppDriver.click(chat, R.id.txt_btn_emoji);
         GridView emojis = AppDriver.view(chat, R.id.grid_emojis);
         String emoji = emojis.getAdapter().getItem(0).toString();
         emojis.performItemClick(null, 0, 0);
         assertEquals(emoji, text.getText().toString());
-        Screens.tap(chat, R.id.txt_btn_send);
+        AppDriver.click(chat, R.id.txt_btn_send);
         Screens.await(chat, emoji);
         assertTrue(AppDriver.screen(chat).contains("你好呀"));
 
-        Screens.tap(chat, R.id.txt_btn_img);
+        AppDriver.click(chat, R.id.txt_btn_img);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -139,7 +139,7 @@ public class ChatTest {
         assertEquals(3, rows(chat));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Screens.tap(chat, R.id.btn_voice);
+        AppDriver.click(chat, R.id.btn_voice);
         EaseVoiceRecorderView recorder = AppDriver.view(chat, R.id.recorder_view);
         assertEquals(View.VISIBLE, recorder.getVisibility());
         View hold = recorder.getChildAt(1);
@@ -199,12 +199,12 @@ public class ChatTest {
             }
         });
 
-        Screens.tap(chat, R.id.btn_user); // only humans
+        AppDriver.click(chat, R.id.btn_user); // only humans
         pullUntilEnd(chat);
         assertEquals(22, rows(chat));
         assertFalse(texts(chat).contains("AI的话"));
 
-        Screens.tap(chat, R.id.btn_user); // everyone again
+        AppDriver.click(chat, R.id.btn_user); // everyone again
         assertEquals(23, rows(chat));
         assertTrue(texts(chat).contains("AI的话"));
     }
@@ -213,7 +213,7 @@ public class ChatTest {
     private static void pullUntilEnd(Activity chat) throws Exception {
         ShadowToast.reset();
         final CustomPtrFrameLayout pull = AppDriver.view(chat, R.id.cpfl_message);
-        Screens.frames(new Callable<Boolean>() {
+        AppDriver.frames(new Callable<Boolean>() {
             int after;
 
             @Override
@@ -244,8 +244,8 @@ public class ChatTest {
     @Test
     public void cutsTheMatch() throws Exception {
         Activity chat = open("13932000041");
-        Screens.tap(chat, R.id.fab);
-        Screens.tap(chat, R.id.fab_3);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_3);
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_left);
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
@@ -262,7 +262,7 @@ public class ChatTest {
         final Activity chat = open("13932000051");
         Peer.API.createAI(AppDriver.token(), "A", "小红").toBlocking().single();
         AiManager.setAiElectric(chat, 30);
-        Screens.tap(chat, R.id.btn_back);
+        AppDriver.click(chat, R.id.btn_back);
         assertTrue(chat.isFinishing());
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override

@@ -92,12 +92,12 @@ public class InboxTest {
 
         Activity ai = open(MyAIActivity.class);
         Screens.await(ai, "小蓝");
-        Screens.tap(ai, R.id.img_ai);
-        Screens.tap(ai, R.id.fab_1);
+        AppDriver.click(ai, R.id.img_ai);
+        AppDriver.click(ai, R.id.fab_1);
         assertTrue(Screens.popup(ai, "shareSheet").isShowing());
         Screens.popup(ai, "shareSheet").dismiss();
-        Screens.tap(ai, R.id.img_ai);
-        Screens.tap(ai, R.id.fab_2);
+        AppDriver.click(ai, R.id.img_ai);
+        AppDriver.click(ai, R.id.fab_2);
         final Activity tasks = AppDriver.next();
         assertTrue(tasks instanceof MyTaskActivity);
         // the chat Amy started today fulfils the "new friend" task
@@ -129,12 +129,12 @@ public class InboxTest {
         Activity centre = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
                 .putExtra("sysCount", 1));
         Screens.await(centre, "Amy");
-        Screens.tap(centre, R.id.tv_clear);
+        AppDriver.click(centre, R.id.tv_clear);
         Screens.tap(Screens.popup(centre, "mAssistantDialog"), R.id.txt_right);
         assertFalse(AppDriver.screen(centre).contains("Amy"));
         assertTrue(store.getAllLikeModel().isEmpty());
 
-        Screens.tap(centre, R.id.btn_right);
+        AppDriver.click(centre, R.id.btn_right);
         Screens.await(centre, "你的话题有新动态");
         assertEquals(0, store.getSysNotiCount());
         RecyclerView notices = centre.findViewById(R.id.tab_right).findViewById(R.id.rv_content);

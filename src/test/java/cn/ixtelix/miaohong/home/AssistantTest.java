@@ -38,7 +38,7 @@ public class AssistantTest {
         Home.member("13966000004", true);
         MainActivity main = Home.home();
         Home.cards();
-        Home.click(main, R.id.iv_ai_chat);
+        AppDriver.click(main, R.id.iv_ai_chat);
         assertTrue(Home.popup().isShowing());
         final RecyclerView chat = (RecyclerView) Home.popup().getContentView().findViewById(R.id.rv_content);
         click(chat, R.id.btn_intro_confirm);
@@ -90,7 +90,7 @@ public class AssistantTest {
     }
 
     private static void click(RecyclerView chat, int id) {
-        Home.click(shown(chat, id));
+        AppDriver.click(shown(chat, id));
     }
 
     private static Intent started(Class<?> type) {

@@ -36,7 +36,7 @@ public class ChatFromCardTest {
         like.addUid("9002");
         Home.api().like(AppDriver.token(), like).toBlocking().single();
         MainActivity main = Home.home();
-        Home.click(main, R.id.iv_like_box);
+        AppDriver.click(main, R.id.iv_like_box);
         final Activity box = AppDriver.next();
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
@@ -44,7 +44,7 @@ public class ChatFromCardTest {
                 return AppDriver.screen(box).contains("小雪");
             }
         });
-        Home.click(box, R.id.btn_chat);
+        AppDriver.click(box, R.id.btn_chat);
         Intent chat = started();
         ArrayList<ChatGroupBean> mine = Home.api().getChatList(AppDriver.token(), "ilike").toBlocking().single();
         assertEquals(1, mine.size());
@@ -53,7 +53,7 @@ public class ChatFromCardTest {
         assertEquals(mine.get(0).getConversationId(), chat.getStringExtra("CONVERSATIONID"));
 
         Activity profile = AppDriver.start(new Intent(box, UserInfoActivity.class).putExtra("UID", "9002"));
-        Home.click(profile, R.id.btn_chat);
+        AppDriver.click(profile, R.id.btn_chat);
         assertEquals(mine.get(0).getConversationId(), started().getStringExtra("CONVERSATIONID"));
     }
 

@@ -103,19 +103,6 @@ class Home {
         }
     }
 
-    /**
-     * Clicks a view and idles, so that ButterKnife's click debouncing (a static flag that a posted
-     * runnable sets again) lets the next click through.
-     */
-    static void click(View view) {
-        view.performClick();
-        AppDriver.idle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(AppDriver.view(activity, id));
-    }
-
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

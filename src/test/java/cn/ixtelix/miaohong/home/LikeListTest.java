@@ -43,7 +43,7 @@ public class LikeListTest {
             }
         });
 
-        Home.click(main, R.id.iv_like_box);
+        AppDriver.click(main, R.id.iv_like_box);
         Activity box = AppDriver.next();
         assertTrue(box instanceof MatchLikeListActivity);
         final RecyclerView pager = AppDriver.view(box, R.id.rv_content);
@@ -56,8 +56,8 @@ public class LikeListTest {
         assertEquals(1, pager.getAdapter().getItemCount());
         assertTrue(AppDriver.screen(box), AppDriver.screen(box).contains(liked));
 
-        Home.click(pager.getChildAt(0).findViewById(R.id.card_view));
-        Home.click(pager.getChildAt(0).findViewById(R.id.card_view));
+        AppDriver.click(pager.getChildAt(0).findViewById(R.id.card_view));
+        AppDriver.click(pager.getChildAt(0).findViewById(R.id.card_view));
         Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(Home.api().getLikeList(AppDriver.token()).toBlocking().single().get(0).getUser().getUid(),

@@ -52,7 +52,7 @@ public class MatchCardsTest {
         });
         View prompt = Home.popup().getContentView();
         assertEquals(View.VISIBLE, prompt.findViewById(R.id.view_train).getVisibility());
-        Home.click(prompt.findViewById(R.id.btn_confirm));
+        AppDriver.click(prompt.findViewById(R.id.btn_confirm));
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AIDailyTrainActivity.class.getName(), started.intent.getComponent().getClassName());
 

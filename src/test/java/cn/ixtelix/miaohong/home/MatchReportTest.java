@@ -48,13 +48,13 @@ public class MatchReportTest {
             }
         });
         assertTrue(AppDriver.screen(report), AppDriver.screen(report).contains("这" + found + "个我看有戏"));
-        Home.click(report, R.id.btn_report);
+        AppDriver.click(report, R.id.btn_report);
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof AIReportDetailActivity);
         assertEquals(String.valueOf(expected.getRefuse3()), text(detail, R.id.txt_num3)); // 小雨 lives in 上海
         assertEquals(String.valueOf(found), text(detail, R.id.txt_num4));
 
-        Home.click(detail, R.id.btn_detail);
+        AppDriver.click(detail, R.id.btn_detail);
         final Activity match = AppDriver.next();
         assertTrue(match instanceof AIMatchActivity);
         AppDriver.waitFor(new Callable<Boolean>() {
@@ -66,12 +66,12 @@ public class MatchReportTest {
         String shown = AppDriver.screen(match);
         assertTrue(shown, shown.contains("小雪") && shown.contains("读书"));
 
-        Home.click(match, R.id.btn_reset);
+        AppDriver.click(match, R.id.btn_reset);
         assertEquals(ResetMatchActivity.class.getName(),
                 shadowOf(match).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
-        Home.click(match, R.id.btn_delete);
-        Home.click(Home.popup().getContentView().findViewById(R.id.txt_left));
+        AppDriver.click(match, R.id.btn_delete);
+        AppDriver.click(Home.popup().getContentView().findViewById(R.id.txt_left));
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

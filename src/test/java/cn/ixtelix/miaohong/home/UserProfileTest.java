@@ -45,18 +45,18 @@ public class UserProfileTest {
         String shown = AppDriver.screen(profile);
         assertTrue(shown, shown.contains("想去看海") && shown.contains("上海 上海") && shown.contains("1996-05-20"));
 
-        Home.click(profile, R.id.fab);
-        Home.click(profile, R.id.fab_3);
+        AppDriver.click(profile, R.id.fab);
+        AppDriver.click(profile, R.id.fab_3);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        Home.click(profile, R.id.fab);
-        Home.click(profile, R.id.fab_4);
+        AppDriver.click(profile, R.id.fab);
+        AppDriver.click(profile, R.id.fab_4);
         Intent help = shadowOf(profile).getNextStartedActivity();
         assertEquals(CommonActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(1, help.getIntExtra("TYPE", 0));
 
-        Home.click(profile, R.id.fab);
-        Home.click(profile, R.id.fab_2);
-        Home.click(Home.popup().getContentView().findViewById(R.id.txt_left));
+        AppDriver.click(profile, R.id.fab);
+        AppDriver.click(profile, R.id.fab_2);
+        AppDriver.click(Home.popup().getContentView().findViewById(R.id.txt_left));
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

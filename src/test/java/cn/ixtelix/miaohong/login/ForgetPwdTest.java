@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-import static cn.ixtelix.miaohong.login.SignUpTest.click;
+import static cn.ixtelix.miaohong.AppDriver.click;
 import static cn.ixtelix.miaohong.login.SignUpTest.error;
 import static cn.ixtelix.miaohong.login.SignUpTest.type;
 import static cn.ixtelix.miaohong.login.SignUpTest.waitToast;

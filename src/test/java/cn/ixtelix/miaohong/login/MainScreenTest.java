@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-import static cn.ixtelix.miaohong.login.SignUpTest.click;
+import static cn.ixtelix.miaohong.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

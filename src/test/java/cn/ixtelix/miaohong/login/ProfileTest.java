@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import static cn.ixtelix.miaohong.login.SignUpTest.click;
+import static cn.ixtelix.miaohong.AppDriver.click;
 import static cn.ixtelix.miaohong.login.SignUpTest.type;
 import static cn.ixtelix.miaohong.login.SignUpTest.waitToast;
 import static org.junit.Assert.assertEquals;

@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static cn.ixtelix.miaohong.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +42,6 @@ public class SignUpTest {
         CharSequence error = ((EditText) AppDriver.view(activity, id)).getError();
         return error == null ? null : error.toString();
     }
-
-    static void click(Activity activity, int id) {
-        AppDriver.view(activity, id).performClick();
-        AppDriver.idle();
-    }
-
     static void waitToast(final String text) throws Exception {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override

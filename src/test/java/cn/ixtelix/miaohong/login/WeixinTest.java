@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static cn.ixtelix.miaohong.login.SignUpTest.click;
+import static cn.ixtelix.miaohong.AppDriver.click;
 import static cn.ixtelix.miaohong.login.SignUpTest.waitToast;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

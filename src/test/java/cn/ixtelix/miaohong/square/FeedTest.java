@@ -117,7 +117,7 @@ public class FeedTest {
         assertEquals(1, Square.API.getSayHiList(author).toBlocking().single().getUsers().size());
 
         Square.row(feed, 2).findViewById(R.id.btn_chat).performClick();
-        Intent chat = Square.started();
+        Intent chat = AppDriver.started();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(waitingUid, chat.getStringExtra("ID"));
     }
@@ -144,7 +144,7 @@ public class FeedTest {
         Square.toast("结束播放");
 
         ((ViewGroup) row.findViewById(R.id.npl_item_moment_photos)).getChildAt(0).performClick();
-        Intent preview = Square.started();
+        Intent preview = AppDriver.started();
         assertEquals(BGAPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getExtras().toString().contains(photo));
     }

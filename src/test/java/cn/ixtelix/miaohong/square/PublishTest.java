@@ -89,7 +89,7 @@ public class PublishTest {
         post.findViewById(R.id.txt_topic).performClick();
         final PopupWindow topics = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         final RecyclerView rows = topics.getContentView().findViewById(R.id.rv_topic_list);
-        Square.frames(new Callable<Boolean>() {
+        AppDriver.frames(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return rows.getChildCount() > 0;
@@ -108,7 +108,7 @@ public class PublishTest {
         dir.mkdirs();
         File png = new File(dir, "post.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(post).receiveResult(Square.started(), Activity.RESULT_OK, new Intent()
+        shadowOf(post).receiveResult(AppDriver.started(), Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("selected", new ArrayList<>(Collections.singletonList(png.getPath()))));
 
         // a voice clip held for a second (the recorder's file gets the microphone's bytes)
@@ -127,7 +127,7 @@ public class PublishTest {
 
         // a place
         post.findViewById(R.id.txt_place).performClick();
-        Intent where = Square.started();
+        Intent where = AppDriver.started();
         Activity location = AppDriver.start(where);
         ((EditText) location.findViewById(R.id.et_search)).setText("西湖边");
         AppDriver.idle();

@@ -106,7 +106,7 @@ public class RankingTest {
         });
 
         board.getChildAt(0).findViewById(R.id.img_pic).performClick();
-        Activity picture = AppDriver.start(Square.started());
+        Activity picture = AppDriver.start(AppDriver.started());
         assertTrue(picture instanceof ImageDisplayActivity);
         assertEquals(item(board, 0).getUrl(), picture.getIntent().getStringExtra("extra.url"));
     }
@@ -126,7 +126,7 @@ public class RankingTest {
             }
         });
         pick.performClick();
-        shadowOf(enter).receiveResult(Square.started(), Activity.RESULT_OK, new Intent()
+        shadowOf(enter).receiveResult(AppDriver.started(), Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(png(0xcc6633)))));
         final View confirm = AppDriver.view(enter, R.id.btn_upload);
         AppDriver.waitFor(new Callable<Boolean>() {

@@ -22,10 +22,8 @@ import cn.ixtelix.miaohong.ui.widget.ptr.CustomPtrFrameLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -108,19 +106,6 @@ class Square {
         });
     }
 
-    /** Waits for the screen to start an activity and returns its intent (not opened). */
-    static Intent started() throws Exception {
-        final Intent[] started = new Intent[1];
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
-    }
-
     /** Clicks the shown text view that reads text, or its clickable holder (title bar buttons). */
     static boolean click(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
@@ -141,26 +126,10 @@ class Square {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /**
-     * Steps the clock frame by frame until done: a pull-to-refresh header scrolls by the clock, and
-     * idling a standing clock runs it forever.
-     */
-    static void frames(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(5);
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-    }
-
     /** Steps 1.5 s of clock, so that pull-to-refresh headers finish scrolling before an idle. */
     static void settle() throws Exception {
         final long until = SystemClock.uptimeMillis() + 1500;
-        frames(new Callable<Boolean>() {
+        AppDriver.frames(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return SystemClock.uptimeMillis() >= until;

@@ -40,7 +40,7 @@ public class TopicPageTest {
 
     /** The texts the fragment in a tab shows, once they contain text. */
     private static String tab(final FragmentActivity screen, final String tag, final String text) throws Exception {
-        Square.frames(new Callable<Boolean>() {
+        AppDriver.frames(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Fragment shown = screen.getSupportFragmentManager().findFragmentByTag(tag);
@@ -73,7 +73,7 @@ public class TopicPageTest {
         // 更多 → the topic list; a picked topic comes back and fills the page
         Square.settle();
         Square.click(page.getWindow().getDecorView(), "更多");
-        Intent more = Square.started();
+        Intent more = AppDriver.started();
         final Activity list = AppDriver.start(more);
         assertEquals(TopicListActivity.class.getName(), more.getComponent().getClassName());
         final RecyclerView themes = AppDriver.view(list, R.id.rl_topic_list);

@@ -42,7 +42,7 @@ public class TopicTest {
         Activity list = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(),
                 TopicListActivity.class));
         list.findViewById(R.id.iv_add).performClick();
-        Activity create = AppDriver.start(Square.started());
+        Activity create = AppDriver.start(AppDriver.started());
         ((EditText) create.findViewById(R.id.et_label)).setText("周末去哪儿");
         Square.click(create.getWindow().getDecorView(), "发布");
         Square.toast("该话题无法创建，请更换");

@@ -40,14 +40,14 @@ public class BeautyFirstTest {
         // Nothing in the app posts type 3 (the start page that leads to the labels): post it here.
         RxBus.getDefault().post(new BeautyEvent(3));
         AppDriver.idle();
-        Steps.click(AppDriver.view(first, R.id.img_start));
-        Steps.click(AppDriver.view(first, R.id.btn_finish));
+        AppDriver.click(AppDriver.view(first, R.id.img_start));
+        AppDriver.click(AppDriver.view(first, R.id.btn_finish));
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
         Steps.tap(first, "萝莉");
-        Steps.click(AppDriver.view(first, R.id.btn_finish));
+        AppDriver.click(AppDriver.view(first, R.id.btn_finish));
         assertEquals("需要选择两个标签", ShadowToast.getTextOfLatestToast());
         Steps.tap(first, "清纯");
-        Steps.click(AppDriver.view(first, R.id.btn_finish));
+        AppDriver.click(AppDriver.view(first, R.id.btn_finish));
 
         final Activity note = AppDriver.next();
         assertTrue(note instanceof AINoteActivity);
@@ -58,11 +58,11 @@ public class BeautyFirstTest {
             }
         });
         assertTrue(AppDriver.screen(first).contains("审美训练"));
-        Steps.click(AppDriver.view(first, R.id.btn_test));
-        Steps.click(AppDriver.view(first, R.id.btn_wrong));
+        AppDriver.click(AppDriver.view(first, R.id.btn_test));
+        AppDriver.click(AppDriver.view(first, R.id.btn_wrong));
         assertTrue(AppDriver.screen(first).contains("糟糕"));
 
-        Steps.click(AppDriver.view(first, R.id.btn_train));
+        AppDriver.click(AppDriver.view(first, R.id.btn_train));
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -71,7 +71,7 @@ public class BeautyFirstTest {
             }
         });
         for (int i = 0; i < 4; i++) {
-            Steps.click(AppDriver.view(first, R.id.btn_perfect));
+            AppDriver.click(AppDriver.view(first, R.id.btn_perfect));
         }
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override

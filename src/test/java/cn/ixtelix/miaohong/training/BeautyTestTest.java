@@ -47,7 +47,7 @@ public class BeautyTestTest {
         assertEquals("还没有获取到打分，无法分享哦", ShadowToast.getTextOfLatestToast());
 
         Steps.tap(test, "上传照片");
-        Intent picker = Steps.started();
+        Intent picker = AppDriver.started();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList(Steps.png("face", 0x33aa55)));
         shadowOf(test).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));

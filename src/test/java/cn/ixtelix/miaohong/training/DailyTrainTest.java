@@ -56,7 +56,7 @@ public class DailyTrainTest {
             }
         });
         for (int i = 0; i < 4; i++) {
-            Steps.click(AppDriver.view(train, R.id.btn_nice));
+            AppDriver.click(AppDriver.view(train, R.id.btn_nice));
         }
         waitFinished(train);
         assertEquals("训练成功", ShadowToast.getTextOfLatestToast());
@@ -80,7 +80,7 @@ public class DailyTrainTest {
         RxBus.getDefault().post(new DailyTrainEvent(2));
         AppDriver.idle();
         assertTrue(AppDriver.screen(train).contains("日常训练结果"));
-        Steps.click(AppDriver.view(train, R.id.btn_daily_answer));
+        AppDriver.click(AppDriver.view(train, R.id.btn_daily_answer));
 
         final TextView page = AppDriver.view(train, R.id.page);
         AppDriver.waitFor(new Callable<Boolean>() {
@@ -89,11 +89,11 @@ public class DailyTrainTest {
                 return page.getText().toString().equals("题目 1/5");
             }
         });
-        Steps.click(AppDriver.view(train, R.id.btn_next));
+        AppDriver.click(AppDriver.view(train, R.id.btn_next));
         assertEquals("你还没有选择选项", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 5; i++) {
-            Steps.click(AppDriver.view(train, R.id.btn1));
-            Steps.click(AppDriver.view(train, R.id.btn_next));
+            AppDriver.click(AppDriver.view(train, R.id.btn1));
+            AppDriver.click(AppDriver.view(train, R.id.btn_next));
         }
         final Activity note = AppDriver.next();
         assertTrue(note instanceof AINoteActivity);
@@ -106,7 +106,7 @@ public class DailyTrainTest {
         assertEquals(0, api.getTrainQuestions(AppDriver.token(), 6).toBlocking().single().getQuestions().size());
         assertTrue(AppDriver.screen(train).contains("答题训练"));
 
-        Steps.click(AppDriver.view(train, R.id.btn_test));
+        AppDriver.click(AppDriver.view(train, R.id.btn_test));
         final ArrayList<PicBean> photos = api.getTestPic(AppDriver.token()).toBlocking().single().getPhotos();
         final View better = AppDriver.view(train, photos.get(0).getScore() > photos.get(1).getScore() ? R.id.img1_choose : R.id.img2_choose);
         AppDriver.waitFor(new Callable<Boolean>() {
@@ -115,7 +115,7 @@ public class DailyTrainTest {
                 return better.getVisibility() == View.VISIBLE;
             }
         });
-        Steps.click(AppDriver.view(train, R.id.btn_right));
+        AppDriver.click(AppDriver.view(train, R.id.btn_right));
         assertTrue(AppDriver.screen(train).contains("主人，我还是一如既往地懂你哦"));
     }
 

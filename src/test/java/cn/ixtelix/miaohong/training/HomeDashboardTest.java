@@ -69,8 +69,8 @@ public class HomeDashboardTest {
         ImageView lastStar = AppDriver.view(host, R.id.p5);
         assertEquals(R.drawable.bg_btn_white, shadowOf(lastStar.getDrawable()).getCreatedFromResId());
 
-        Steps.click(AppDriver.view(host, R.id.btn_ai_match));
-        Intent door = Steps.started();
+        AppDriver.click(AppDriver.view(host, R.id.btn_ai_match));
+        Intent door = AppDriver.started();
         assertEquals(AIDoorActivity.class.getName(), door.getComponent().getClassName());
         assertFalse(door.getBooleanExtra("MATCH", false));
 

@@ -51,7 +51,7 @@ public class LocalScreensTest {
         AiManager.saveScrew(app, 3);
         Activity unlock = AppDriver.start(new Intent(app, UnlockActivity.class));
         assertTrue(AppDriver.screen(unlock).contains("| 3"));
-        Steps.click(AppDriver.view(unlock, R.id.btn_ai));
+        AppDriver.click(AppDriver.view(unlock, R.id.btn_ai));
         Activity detail = AppDriver.next();
         assertTrue(detail instanceof UnlockDetailActivity);
         assertTrue(AppDriver.screen(detail).contains("| 3"));
@@ -106,6 +106,6 @@ public class LocalScreensTest {
                 return screen.isFinishing();
             }
         });
-        return Steps.started();
+        return AppDriver.started();
     }
 }

@@ -43,9 +43,9 @@ public class RecommendTest {
         String name = ((TextView) AppDriver.view(screen, R.id.txt_name)).getText().toString();
         assertTrue(name.length() > 0);
 
-        Steps.click(AppDriver.view(screen, R.id.img_ai));
+        AppDriver.click(AppDriver.view(screen, R.id.img_ai));
         Steps.tap(screen, "AI聊天");
-        Intent chat = Steps.started();
+        Intent chat = AppDriver.started();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(name, chat.getStringExtra("NICKNAME"));
         assertTrue(screen.isFinishing());

@@ -1,7 +1,6 @@
 package cn.ixtelix.miaohong.training;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -9,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ixtelix.miaohong.AppDriver;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -33,13 +30,7 @@ class Steps {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        click(view);
-    }
-
-    /** Clicks, then idles: ButterKnife's debouncing listener takes the next click only after that. */
-    static void click(View view) {
-        view.performClick();
-        AppDriver.idle();
+        AppDriver.click(view);
     }
 
     private static View find(View view, String text) {
@@ -66,19 +57,6 @@ class Steps {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("animation did not end", done.call());
-    }
-
-    /** The intent of the next activity started, waited for but not opened. */
-    static Intent started() throws Exception {
-        final Intent[] next = new Intent[1];
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return next[0];
     }
 
     /** A small one-colour PNG in the public Pictures folder, as a photo picker would find it. */
