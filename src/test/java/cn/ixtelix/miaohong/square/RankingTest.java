@@ -132,10 +132,10 @@ public class RankingTest {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return confirm.isShown();
+                // the result shows once the upload has been scored
+                return confirm.isShown() && AppDriver.screen(enter).contains("打擂结果");
             }
         });
-        assertTrue(AppDriver.screen(enter).contains("打擂结果"));
         String score = ((TextView) enter.findViewById(R.id.txt_ranking)).getText().toString();
 
         confirm.performClick();
