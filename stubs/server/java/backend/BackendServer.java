@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's outside servers, which can't be had here: the backend API
  * (https://api.example, the miaohong/... endpoints of model/net/api), the Hyphenate IM server (as a
- * small relay used by the Hyphenate stand-in in stubs/java) and Aliyun OSS storage (path-style
+ * small relay used by the Hyphenate stand-in in stubs/java), JPush's delivery of custom messages
+ * (GET /push/messages, read by the JPush stand-in) and Aliyun OSS storage (path-style
  * PUT/GET /BUCKET/KEY). One JDK HTTP server on 127.0.0.1; state is kept in memory, content comes
  * from stubs/server/data.json. There is no SMS gateway (codes are printed to stdout) and no face
  * model (see face()).
@@ -56,6 +57,8 @@ public class BackendServer {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static final String HOT = "热门话题";
     private static final int PAGE = 20;
+    /** Random charges and screws a user gets a day. */
+    private static final int DAILY_REWARDS = 3;
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newCachedThreadPool();
@@ -80,6 +83,7 @@ public class BackendServer {
     private final Map<String, String> imPasswords = new HashMap<>();
     private final Map<String, List<JsonObject>> inboxes = new HashMap<>();
     private final Map<String, Long> polls = new HashMap<>();
+    private final Map<String, List<JsonObject>> pushes = new HashMap<>();
     private int nextUid = 10001, nextId = 1;
 
     private interface Route {
@@ -344,6 +348,11 @@ public class BackendServer {
             return route.run(r);
         }
         if (p.startsWith("/im/")) return im(r);
+        // JPush: an alias's custom messages from index "after" on, read by the JPush stand-in
+        if (p.equals("/push/messages") && r.method.equals("GET")) {
+            List<JsonObject> l = pushes.getOrDefault(r.s("alias"), new ArrayList<>());
+            return new ArrayList<>(l.subList(Math.min(l.size(), r.i("after")), l.size()));
+        }
         if (p.startsWith("/articles/") && r.method.equals("GET")) {
             JsonObject a = at(data.getAsJsonArray("articles"), Integer.parseInt(p.substring(10)));
             return "<html><head><meta charset=\"utf-8\"><title>" + str(a, "title") + "</title></head><body><h3>"
@@ -667,13 +676,18 @@ public class BackendServer {
                     "together", count(id, "together", 0), "del_friend", count(id, "del_friend", 0));
         });
         on("GET task/randomCharge", r -> {
+            User u = r.me();
+            if (count(u.uid(), "randomCharge", 0) >= DAILY_REWARDS) return msg("max");
+            count(u.uid(), "randomCharge");
             int n = 5 + random.nextInt(11);
-            elec(r.me(), n);
+            elec(u, n);
             return msg("电量+" + n);
         });
         on("GET task/randomMoney", r -> {
             User u = r.me();
             if (u.ai == null) throw new Fail(404);
+            if (count(u.uid(), "randomMoney", 0) >= DAILY_REWARDS) return msg("max");
+            count(u.uid(), "randomMoney");
             int n = 1 + random.nextInt(10);
             u.ai.addProperty("money", u.ai.get("money").getAsInt() + n);
             return msg("金币+" + n);
@@ -819,7 +833,6 @@ public class BackendServer {
             if (c.isEmpty() && u.likes.isEmpty() && u.unlikes.isEmpty()) throw new Fail(404);
             List<JsonObject> l = new ArrayList<>();
             for (User o : c.subList(0, Math.min(10, c.size()))) l.add(pageMatch(u, o));
-            count(u.uid(), "match");
             return l;
         });
         on("GET friends/listlatest", r -> {
@@ -904,8 +917,10 @@ public class BackendServer {
             User u = r.me();
             int[] l = likeRequest(r);
             Post p = postById(l[0], u);
-            if (l[1] == 1) p.likers.add(u.uid());
-            else p.likers.remove(u.uid());
+            if (l[1] == 1) {
+                if (p.likers.add(u.uid()) && !p.owner.equals(u.uid()))
+                    push(p.owner, u.name() + "喜欢了你的动态", obj("type", "like", "uid", u.uid(), "postId", p.id, "time", now()));
+            } else p.likers.remove(u.uid());
             return msg("ok");
         });
         on("GET post/post", r -> {
@@ -945,7 +960,9 @@ public class BackendServer {
         on("POST post/theme", r -> {
             User u = r.me();
             String title = r.s("title") == null ? "" : r.s("title").trim();
-            if (title.isEmpty() || title.length() > 16 || title.equals(HOT) || themes.containsKey(title)) throw new Fail(400);
+            if (title.isEmpty() || title.length() > 24 || title.equals(HOT) || themes.containsKey(title)) throw new Fail(400);
+            String text = "你创建的话题「" + title + "」已上线";
+            push(u.uid(), text, obj("time", now(), "text", text, "type", "theme", "data", "", "theme", title));
             return themeView(theme(title, u));
         });
 
@@ -1039,6 +1056,11 @@ public class BackendServer {
 
     // ---- helpers ----
 
+    /** A JPush custom message to the user's alias ("pro" + uid, as the app sets it). */
+    private void push(String uid, String message, JsonObject extras) {
+        pushes.computeIfAbsent("pro" + uid, k -> new ArrayList<>()).add(obj("message", message, "extras", extras));
+    }
+
     private User newUser() {
         User u = new User(new JsonObject());
         u.bean.addProperty("uid", String.valueOf(nextUid++));
@@ -1087,6 +1109,7 @@ public class BackendServer {
     private JsonObject view(User u, User viewer) {
         JsonObject o = GSON.fromJson(u.bean, JsonObject.class);
         if (u != viewer) o.remove("phone");
+        if (o.has("headUrl")) o.add("photoUrl", o.get("headUrl"));
         o.remove("myBoard");
         List<Entry> board = board();
         for (Entry e : board) if (e.owner.equals(u.uid()))

@@ -60,12 +60,19 @@ public class AppDriver {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /** As newUserSignedIn, for a user who has had the first training. */
+    public static AccountBean signedIn(String phone) throws Exception {
+        AccountBean account = newUserSignedIn(phone);
+        AccountManager.setNewUser(RuntimeEnvironment.getApplication());
+        return account;
+    }
+
     /**
      * Registers a new account by phone through the app's API and keeps its session as the sign-in
      * screen does (AccountManager, then the IM login), so that a test can open any screen as a
      * signed-in user.
      */
-    public static AccountBean signedIn(String phone) throws Exception {
+    public static AccountBean newUserSignedIn(String phone) throws Exception {
         RetrofitHelper api = new RetrofitHelper();
         api.getVcode(phone).toBlocking().single();
         AccountBean account = api.cellphoneSignup(phone, BackendServer.lastCode(phone), "secret1").toBlocking().single();

@@ -1,11 +1,37 @@
-// Stand-in for JPush's cn.jpush.android.api.JPushInterface (the push service is not rebuilt).
+// Stand-in for JPush's cn.jpush.android.api.JPushInterface (the push service is not rebuilt): the
+// alias is taken as set, and the custom messages that the backend stand-in at Constants.HOST keeps
+// for it are fetched every second and broadcast as JPush's custom-message intent.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import cn.ixtelix.miaohong.app.Constants;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /**
+     * Raised by every setAlias. A poll loop ends once it no longer matches its own.
+     */
+    private static volatile int session;
 
     /** The SDK's constant that ImageLoaderUtil passes as a corner radius. */
     public static class a {
@@ -13,15 +39,45 @@ public class JPushInterface {
     }
 
     /**
-     * There is no push server to register with, so the alias is taken as set: code 0 on the main
-     * thread.
+     * Answers code 0 on the main thread and delivers the alias's messages from then on.
      */
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.gotResult(0, alias, null);
+        final Context app = context.getApplicationContext();
+        final int s = ++session;
+        Thread t = new Thread(() -> poll(app, alias, s), "push-poll");
+        t.setDaemon(true);
+        t.start();
+        MAIN.post(() -> callback.gotResult(0, alias, null));
+    }
+
+    private static void poll(Context context, String alias, int s) {
+        int seen = 0;
+        while (s == session) {
+            try {
+                Thread.sleep(1000);
+                HttpUrl url = HttpUrl.parse(Constants.HOST + "/push/messages").newBuilder()
+                        .addQueryParameter("alias", alias).addQueryParameter("after", String.valueOf(seen)).build();
+                JsonArray got;
+                try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+                    got = new JsonParser().parse(response.body().string()).getAsJsonArray();
+                }
+                seen += got.size();
+                for (JsonElement e : got) {
+                    JsonObject push = e.getAsJsonObject();
+                    Intent intent = new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())
+                            .putExtra(EXTRA_MESSAGE, push.get("message").getAsString())
+                            .putExtra(EXTRA_EXTRA, push.get("extras").toString());
+                    MAIN.post(() -> {
+                        if (s == session) {
+                            context.sendBroadcast(intent);
+                        }
+                    });
+                }
+            } catch (InterruptedException e) {
+                return;
+            } catch (IOException | RuntimeException e) {
+                // The backend is unreachable or answered badly: try again next round.
             }
-        });
+        }
     }
 }

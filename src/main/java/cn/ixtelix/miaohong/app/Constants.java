@@ -8,7 +8,7 @@ import java.io.File;
 public class Constants {
 
     /**
-     * The one host of the API, the IM relay and the OSS storage. The system property
+     * The one host of the API, the IM relay, the pushes and the OSS storage. The system property
      * miaohong.host points them all at another server, such as the local stand-in.
      */
     public static final String HOST = System.getProperty("miaohong.host", "https://api.example");

@@ -498,6 +498,7 @@ public class ChatPresenter extends RxPresenter<ChatContract.View> implements Cha
                         deleteModel.setUid(uid);
                         realmHelper.addDelete(deleteModel);
                         mView.showMsg("取消配对");
+                        mView.onDeleteFriend();
                     }
                 }, new Action1<Throwable>() {
                     @Override

@@ -49,8 +49,11 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                     @Override
                     public void call(MsgBean msgBean) {
                         // The local account changes only after the server succeeds, so a failed
-                        // request leaves it as it was.
-                        AccountManager.updateUserInfo(mContext, userBean);
+                        // request leaves it as it was. The tab choice sends its tags alone, which
+                        // must not blank the local profile.
+                        if (userBean.getName() != null) {
+                            AccountManager.updateUserInfo(mContext, userBean);
+                        }
                         mView.setPersonInfoSuccess();
                     }
                 }, new Action1<Throwable>() {

@@ -20,11 +20,13 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * H5: "去聊天" on the like box's card makes the chat (POST friends/{uid}) and opens ChatActivity;
- * the chat button of that user's profile then opens the same conversation from the local store.
+ * the chat button of that user's profile then opens the same conversation, with the friend's
+ * picture, from the local store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFromCardTest {
@@ -54,7 +56,10 @@ public class ChatFromCardTest {
 
         Activity profile = AppDriver.start(new Intent(box, UserInfoActivity.class).putExtra("UID", "9002"));
         AppDriver.click(profile, R.id.btn_chat);
-        assertEquals(mine.get(0).getConversationId(), started().getStringExtra("CONVERSATIONID"));
+        Intent again = started();
+        assertEquals(mine.get(0).getConversationId(), again.getStringExtra("CONVERSATIONID"));
+        assertEquals(chat.getStringExtra("PIC"), again.getStringExtra("PIC"));
+        assertNotNull(again.getStringExtra("PIC"));
     }
 
     private static Intent started() throws Exception {

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H7: a user's profile (GET user/userInfo, GET album/getphotos) and its menu: report, help,
- * delete (DELETE friends/{uid}).
+ * H7: a user's profile (GET user/userInfo, GET album/getphotos) and its menu: report and delete
+ * (both DELETE friends/{uid}), help.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -48,6 +48,15 @@ public class UserProfileTest {
         AppDriver.click(profile, R.id.fab);
         AppDriver.click(profile, R.id.fab_3);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        // A report ends the match on the stand-in.
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Home.api().getLikeList(AppDriver.token()).toBlocking().single().isEmpty();
+            }
+        });
+        Home.api().like(AppDriver.token(), like).toBlocking().single();
+        ShadowToast.reset();
         AppDriver.click(profile, R.id.fab);
         AppDriver.click(profile, R.id.fab_4);
         Intent help = shadowOf(profile).getNextStartedActivity();

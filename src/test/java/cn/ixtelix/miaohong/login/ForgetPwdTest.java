@@ -1,17 +1,23 @@
 package cn.ixtelix.miaohong.login;
 
 import android.app.Activity;
+import android.app.Application;
 
 import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
+import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.ui.activity.login.ForgetPwdActivity;
 import cn.ixtelix.miaohong.ui.activity.login.PersonInfoActivity;
 
+import com.hyphenate.chat.EMClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -25,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * L7: a forgotten password is reset through an SMS code, with the code step's and the new
- * password step's checks on the way.
+ * password step's checks on the way, and the session is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
@@ -37,7 +43,7 @@ public class ForgetPwdTest {
         String phone = "13970000001";
         RetrofitHelper api = new RetrofitHelper();
         api.getVcode(phone).toBlocking().single();
-        api.cellphoneSignup(phone, BackendServer.lastCode(phone), "secret1").toBlocking().single();
+        String uid = api.cellphoneSignup(phone, BackendServer.lastCode(phone), "secret1").toBlocking().single().getUser().getUid();
         AppDriver.launch();
         Activity signIn = AppDriver.next();
         click(signIn, R.id.btn_forget);
@@ -75,5 +81,10 @@ public class ForgetPwdTest {
         assertTrue(AppDriver.next() instanceof PersonInfoActivity);
         assertTrue(forget.isFinishing());
         assertNotNull(api.cellPhoneSignin(phone, "newpass1").toBlocking().single().getToken());
+        // The session is kept: the user, the new password and the IM login.
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(uid, AccountManager.getKeyUid(app));
+        assertEquals("newpass1", AccountManager.getKeySecret(app));
+        AppDriver.waitFor(() -> uid.equals(ReflectionHelpers.getField(EMClient.getInstance(), "currentUser")));
     }
 }

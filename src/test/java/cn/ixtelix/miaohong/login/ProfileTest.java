@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
@@ -21,6 +22,7 @@ import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
 import cn.ixtelix.miaohong.ui.activity.login.PersonInfoActivity;
 import cn.ixtelix.miaohong.ui.activity.login.face.CameraActivity;
+import cn.ixtelix.miaohong.ui.activity.test.BeautyFirstActivity;
 import cn.ixtelix.miaohong.ui.widget.face_detect.CameraView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static cn.ixtelix.miaohong.AppDriver.click;
@@ -49,7 +52,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L8 profile completion with the face check, L9 choosing and naming an AI.
+ * L8 profile completion with the face check, then L9 the tab choice and choosing and naming an
+ * AI, on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -60,10 +64,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileAndFaceCheckOpenMain() throws Exception {
+    public void profileFaceCheckTagsAndAIOpenMain() throws Exception {
         AppDriver.startBackend();
         AppDriver.fresh();
-        AppDriver.signedIn("13980000001");
+        AppDriver.newUserSignedIn("13980000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -102,12 +106,21 @@ public class ProfileTest {
         assertEquals(0, me.getSex());
         assertTrue(me.getHeadUrl().startsWith(System.getProperty("miaohong.host")));
 
-        // The face check: a front camera, the camera screen sees a face and hands the picture back.
+        // The face check: a front camera; the camera permission (withdrawn in the system settings
+        // since the photo was taken), granted once, opens the camera screen, which sees a face and
+        // hands the picture back.
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         click(info, R.id.iv_figure);
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        int[] granted = new int[asked.requestedPermissions.length];
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         Intent cameraIntent = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), cameraIntent.getComponent().getClassName());
         Activity camera = Robolectric.buildActivity(CameraActivity.class, cameraIntent).setup().get();
         CameraView view = camera.findViewById(R.id.camera_view);
         view.surfaceCreated(view.getHolder());
@@ -120,18 +133,13 @@ public class ProfileTest {
         AppDriver.waitFor(() -> info.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv_tag4).getVisibility());
         click(info, R.id.btn_complete);
-        assertTrue(AppDriver.next() instanceof MainActivity);
-        assertEquals("小红", AccountManager.getKeyName(app));
-    }
 
-    @Test
-    public void chooseAndNameAI() throws Exception {
-        AppDriver.startBackend();
-        AppDriver.fresh();
-        AppDriver.signedIn("13980000002");
-        Application app = RuntimeEnvironment.getApplication();
-        Activity info = AppDriver.start(new Intent(app, PersonInfoActivity.class).putExtra("DATA", 2));
-        assertTrue(AppDriver.screen(info).contains("社交小达人"));
+        // L9: the tab choice (POST user/userInfo {tag}), then choosing and naming an AI.
+        click(((ViewGroup) info.findViewById(R.id.flow_layout1)).getChildAt(1).findViewById(R.id.txt_label));
+        click(info, R.id.btn_next);
+        AppDriver.waitFor(() -> AppDriver.screen(info).contains("社交小达人"));
+        assertEquals(Collections.singletonList("痴爱火锅"),
+                new RetrofitHelper().getUserInfo(AppDriver.token(), null).toBlocking().single().getTag());
         click(info, R.id.btn_right_container);
         assertTrue(AppDriver.screen(info).contains("升级小达人"));
         click(info, R.id.btn_adopt);
@@ -144,5 +152,8 @@ public class ProfileTest {
         AIBean ai = new RetrofitHelper().getAIinfo(AppDriver.token(), null).toBlocking().single();
         assertEquals("小白", ai.getName());
         assertEquals("B", ai.getType());
+        assertEquals("小红", AccountManager.getKeyName(app));
+        // A new user with a complete profile takes the first training.
+        assertTrue(AppDriver.next() instanceof BeautyFirstActivity);
     }
 }

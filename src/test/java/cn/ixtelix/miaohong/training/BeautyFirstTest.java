@@ -1,13 +1,14 @@
 package cn.ixtelix.miaohong.training;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 
 import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
-import cn.ixtelix.miaohong.model.event.BeautyEvent;
-import cn.ixtelix.miaohong.model.event.RxBus;
+import cn.ixtelix.miaohong.model.db.AccountManager;
+import cn.ixtelix.miaohong.ui.activity.MainActivity;
+import cn.ixtelix.miaohong.ui.activity.anim.AIDoorActivity;
 import cn.ixtelix.miaohong.ui.activity.anim.AINoteActivity;
 import cn.ixtelix.miaohong.ui.activity.test.BeautyFirstActivity;
 
@@ -20,26 +21,34 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H10: the first training. Labels (POST task/label, two needed) lead through AINoteActivity to the
- * result page and the photo test; a wrong guess offers retraining (GET task/reset), which rates the
- * pictures again (GET / POST task/pic) and ends the training.
+ * H10: the first training, which the main screen opens once for a new user with a complete
+ * profile. Pictures (GET / POST task/pic), labels (POST task/label, two needed) and AINoteActivity
+ * lead to the result page and the photo test; a wrong guess offers retraining (GET task/reset),
+ * whose pictures lead without labels to the result page, and its AI button ends the training at
+ * the AI's door.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyFirstTest {
 
     @Test
-    public void labelsTestAndRetrainEndTheFirstTraining() throws Exception {
+    public void picturesLabelsTestAndRetrainEndTheFirstTraining() throws Exception {
         AppDriver.startBackend();
         AppDriver.fresh();
-        AppDriver.signedIn("13981000006");
-        final Activity first = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), BeautyFirstActivity.class));
-        // Nothing in the app posts type 3 (the start page that leads to the labels): post it here.
-        RxBus.getDefault().post(new BeautyEvent(3));
-        AppDriver.idle();
+        AppDriver.newUserSignedIn("13981000006");
+        Application app = RuntimeEnvironment.getApplication();
+        AccountManager.saveNameAndGender(app, "小新", 1);
+        AccountManager.savePhoto(app, System.getProperty("miaohong.host") + "/seed/u3.png");
+        AppDriver.launch();
+        assertTrue(AppDriver.next() instanceof MainActivity);
+        final Activity first = AppDriver.next();
+        assertTrue(first instanceof BeautyFirstActivity);
+
+        AppDriver.click(first, R.id.btn_train);
+        ratePictures(first);
         AppDriver.click(AppDriver.view(first, R.id.img_start));
         AppDriver.click(AppDriver.view(first, R.id.btn_finish));
         assertEquals("请选择标签", ShadowToast.getTextOfLatestToast());
@@ -63,6 +72,17 @@ public class BeautyFirstTest {
         assertTrue(AppDriver.screen(first).contains("糟糕"));
 
         AppDriver.click(AppDriver.view(first, R.id.btn_train));
+        ratePictures(first);
+        // A retrain skips the labels.
+        AppDriver.click(AppDriver.view(first, R.id.img_start));
+        assertTrue(AppDriver.screen(first).contains("审美训练"));
+        AppDriver.click(AppDriver.view(first, R.id.btn_ai));
+        assertTrue(first.isFinishing());
+        assertTrue(AppDriver.next() instanceof AIDoorActivity);
+        assertFalse(AccountManager.isNewUser(app));
+    }
+
+    private static void ratePictures(final Activity first) throws Exception {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -76,10 +96,9 @@ public class BeautyFirstTest {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return first.isFinishing();
+                return first.findViewById(R.id.img_start) != null;
             }
         });
         assertEquals("训练成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
     }
 }

@@ -14,6 +14,7 @@ import cn.ixtelix.miaohong.model.bean.PicBean;
 import cn.ixtelix.miaohong.model.event.DailyTrainEvent;
 import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
+import cn.ixtelix.miaohong.ui.activity.CommonActivity;
 import cn.ixtelix.miaohong.ui.activity.anim.AINoteActivity;
 import cn.ixtelix.miaohong.ui.activity.test.AIDailyTrainActivity;
 import cn.ixtelix.miaohong.util.oss.OSSHelper;
@@ -32,9 +33,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H9: daily training. Picture rating (GET / POST task/pic) ends the training; the Q&A (GET / POST
- * task/questions, then AINoteActivity) and the photo test (GET task/photoTest) follow the result
- * page.
+ * H9: daily training. Its menu; picture rating (GET / POST task/pic) leads through AINoteActivity
+ * to the result page; the Q&A (GET / POST task/questions, then AINoteActivity) and the photo test
+ * (GET task/photoTest) follow the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTrainTest {
@@ -42,7 +43,7 @@ public class DailyTrainTest {
     private final RetrofitHelper api = new RetrofitHelper();
 
     @Test
-    public void ratingEveryPictureEndsTheTraining() throws Exception {
+    public void menuAndPictureRatingLeadToTheResultPage() throws Exception {
         AppDriver.startBackend();
         AppDriver.fresh();
         AccountBean account = AppDriver.signedIn("13981000003");
@@ -55,11 +56,32 @@ public class DailyTrainTest {
                 return pager.getAdapter() != null && pager.getAdapter().getItemCount() == 4;
             }
         });
+        // The training menu opens and closes on its button; 训练说明 opens the help page.
+        View menu = AppDriver.view(train, R.id.layout_button);
+        AppDriver.click(train, R.id.btn_fab);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        AppDriver.click(train, R.id.btn_fab);
+        assertEquals(View.GONE, menu.getVisibility());
+        AppDriver.click(train, R.id.btn_fab);
+        AppDriver.click(train, R.id.fab_4);
+        assertEquals(View.GONE, menu.getVisibility());
+        Intent help = AppDriver.started();
+        assertEquals(CommonActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(3, help.getIntExtra("TYPE", 0));
+
         for (int i = 0; i < 4; i++) {
             AppDriver.click(AppDriver.view(train, R.id.btn_nice));
         }
-        waitFinished(train);
+        final Activity note = AppDriver.next();
         assertEquals("训练成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(AINoteActivity.TYPE_DAILY_PIC, note.getIntent().getIntExtra("TYPE", -1));
+        Steps.play(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return note.isFinishing();
+            }
+        });
+        assertTrue(AppDriver.screen(train).contains("日常训练结果"));
         assertEquals(Activity.RESULT_OK, shadowOf(train).getResultCode());
         assertEquals(5, api.getAIStatus(AppDriver.token(), account.getUser().getUid()).toBlocking().single().getFaith_level());
     }
@@ -117,14 +139,5 @@ public class DailyTrainTest {
         });
         AppDriver.click(AppDriver.view(train, R.id.btn_right));
         assertTrue(AppDriver.screen(train).contains("主人，我还是一如既往地懂你哦"));
-    }
-
-    private static void waitFinished(final Activity activity) throws Exception {
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
     }
 }

@@ -730,7 +730,10 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(Color.WHITE);
         }
-        if (hasFocus && AccountManager.isFirstChat(mContext)) {
+        // The first chat explains the AI once; closing the dialog posts BeginAutoTalkEvent.
+        if (hasFocus && AccountManager.isFirstChat(mContext) && newUserDialog == null) {
+            newUserDialog = new NewUserDialog(this);
+            newUserDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
         }
     }
 
@@ -1049,6 +1052,10 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                         m.obj = message;
                         mHandler.sendMessage(m);
                         break;
+                    // The friend's AI sent its analysis in "msg"; it shows as the own one does.
+                    case "cn.ixtelix.AI_ANALYSIS":
+                        Snackbar.make(mRoot, msg, Snackbar.LENGTH_INDEFINITE).show();
+                        break;
                 }
             }
         }
@@ -1187,7 +1194,8 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
 
     @Override
     public void onUploadAnswer() {
-
+        // The own questions are asked for once the answer is stored, so it is not asked again.
+        mPresenter.getOwnQuest(AccountManager.getKeyToken(mContext), toUserName);
     }
 
     @Override
@@ -1359,7 +1367,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
     public void chooseAnswer(int index) {
         // The answer is always uploaded. It is echoed into the chat only when the stored
         // questionBean is the one for the current qid. index must be within that question's answer
-        // list. Asking the next own question afterwards keeps the exchange going.
+        // list. Once it is stored, onUploadAnswer asks the next own question.
         Map<String, Integer> map = new HashMap<>();
         map.put(qid, index); // 吧选择的答案发送给服务器
         AnswerBean answerBean = new AnswerBean(map);
@@ -1373,8 +1381,6 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                 message.setAttribute("sender", myAI);
                 EMClient.getInstance().chatManager().sendMessage(message);
                 addMessageToCache(message, false);
-
-                mPresenter.getOwnQuest(AccountManager.getKeyToken(mContext), toUserName);
             }
         }
     }

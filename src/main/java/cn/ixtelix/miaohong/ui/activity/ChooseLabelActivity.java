@@ -85,6 +85,8 @@ public class ChooseLabelActivity extends BaseActivity<EditPresenter> implements 
 
     // label -> whether it is currently selected
     private HashMap<String, Boolean> map = new HashMap<>();
+    // label -> its card's text in the category rows
+    private HashMap<String, TextView> categoryLabels = new HashMap<>();
     private String[] meishi = {"生活就要无肉不欢", "挚爱火锅", "不吃水果会死星人", "烘培", "零食糖果", "每天一杯奶茶"};
     private String[] lvxing = {"海岛城市", "游乐场", "探险极限美景", "辽阔而宁静的大草原", "现代文艺复兴城市", "原始风情"};
     private String[] fengge = {"文艺", "二次元", "小清新", "宅", "熟女大叔", "性感", "标准理工男", "时尚icon"};
@@ -152,6 +154,7 @@ public class ChooseLabelActivity extends BaseActivity<EditPresenter> implements 
                 tv.setTextColor(getResources().getColor(R.color.gray_20));
                 card.setBackgroundResource(R.drawable.bg_card_r5);
             }
+            categoryLabels.put(str, tv);
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -191,11 +194,18 @@ public class ChooseLabelActivity extends BaseActivity<EditPresenter> implements 
             final TextView tv = (TextView) card.findViewById(R.id.txt_label);
             tv.setText(data.get(i));
 
-            tv.getText().toString();
+            final String str = tv.getText().toString();
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    flowLayout.removeView(card);
+                    // Undone as the category row's toggle does it; a label with no card there
+                    // only leaves tag.
+                    if (categoryLabels.containsKey(str)) {
+                        categoryLabels.get(str).performClick();
+                    } else {
+                        tag.remove(str);
+                        flowLayout.removeView(card);
+                    }
                 }
             });
 

@@ -35,6 +35,7 @@ import cn.ixtelix.miaohong.presenter.MainPresenter;
 import cn.ixtelix.miaohong.presenter.contract.MainContract;
 import cn.ixtelix.miaohong.ui.activity.anim.AIDoorActivity;
 import cn.ixtelix.miaohong.ui.activity.login.PersonInfoActivity;
+import cn.ixtelix.miaohong.ui.activity.test.BeautyFirstActivity;
 import cn.ixtelix.miaohong.ui.fragment.ConversationFragment;
 import cn.ixtelix.miaohong.ui.fragment.home.NewHomeFragment;
 import cn.ixtelix.miaohong.ui.fragment.me.MeFragment;
@@ -213,6 +214,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
         }
 
+        // A complete profile sets newHomeFragment above; a new user then takes the first training.
+        if (newHomeFragment != null && AccountManager.isNewUser(this)) {
+            startActivity(new Intent(mContext, BeautyFirstActivity.class));
+        }
         initLeanCloud();
         mPresenter.checkVersion(AccountManager.getKeyToken(this), "1.1.0");
 

@@ -145,11 +145,12 @@ public class UserInfoActivity extends BaseActivity<MatchPresenter> implements Ma
                 break;
             case R.id.fab_3:
                 hideFAB();
-                // When offline, the menu closes and nothing else happens. When online, only a
-                // toast is shown.
+                // When offline, the menu closes and nothing else happens. When online, a report
+                // ends the match, as the dialog's deleteFriend does.
                 if (!SystemUtil.isNetworkConnected())
                     return;
                 Utils.showToast(mContext, "举报成功");
+                deleteFriend();
                 break;
             case R.id.fab_4:
                 hideFAB();

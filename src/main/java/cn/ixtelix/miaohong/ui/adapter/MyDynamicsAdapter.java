@@ -106,7 +106,7 @@ public class MyDynamicsAdapter extends RecyclerView.Adapter<MyDynamicsAdapter.My
     }
 
 
-    private void renderLike(MyViewHolder holder, final PostBean itemBean, final int position) {
+    private void renderLike(final MyViewHolder holder, final PostBean itemBean, final int position) {
         final boolean isSelfOnly = itemBean.isSelfOnly();
         if (isSelfOnly) { //只有我可见
             holder.mSelfOnly.setVisibility(View.VISIBLE);
@@ -117,14 +117,15 @@ public class MyDynamicsAdapter extends RecyclerView.Adapter<MyDynamicsAdapter.My
             holder.mTvLike.setText(itemBean.getLikeCount() + "喜欢");
         }
 
-        // The listener is set again on every bind so its captured position and post id match this
-        // row. The button's window location is passed so the caller knows where it sits on screen.
+        // The listener is set again on every bind so its post id matches this row; the position is
+        // the holder's current one, as rows above may have been removed since. The button's window
+        // location is passed so the caller knows where it sits on screen.
         holder.mBtnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int[] location = new int[2];
                 v.getLocationInWindow(location);
-                mOnClickTopicListener.onClickMenu(v, position, itemBean.getPostId(), isSelfOnly, location[0], location[1]);
+                mOnClickTopicListener.onClickMenu(v, holder.getAdapterPosition(), itemBean.getPostId(), isSelfOnly, location[0], location[1]);
             }
         });
     }

@@ -266,7 +266,7 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                         getItems().get(index).setHasLiked(false);
                         int likeCount = bean.getLikeCount()-1;
                         getItems().get(index).setLikeCount(likeCount);
-                        tHolder.mLike.setText(likeCount+"");
+                        tHolder.mLike.setText(likeCount + "喜欢");
                         bean.setLikeCount(likeCount);
                         bean.setHasLiked(false);
                         tHolder.mLike.setTextColor(mContext.getResources().getColor(R.color.gray_60));
@@ -275,7 +275,7 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                         getItems().get(index).setHasLiked(true);
                         int  likeCount= bean.getLikeCount()+1;
                         getItems().get(index).setLikeCount(likeCount);
-                        tHolder.mLike.setText(likeCount+"");
+                        tHolder.mLike.setText(likeCount + "喜欢");
                         bean.setLikeCount(likeCount);
                         bean.setHasLiked(true);
                         tHolder.mLike.setTextColor(mContext.getResources().getColor(R.color.text_blue));

@@ -199,7 +199,7 @@ public class TabChooseFragment extends BaseFragment<PersonInfoPresenter> impleme
     }
 
     @Override public void setPersonInfoSuccess() {
-
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(2));
     }
 
     @Override public void uploadFail() {

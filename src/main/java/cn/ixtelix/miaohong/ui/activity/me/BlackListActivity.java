@@ -195,6 +195,9 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
             mAdapterDatas.remove(index);
             mAdapter.notifyItemRemoved(index);
         }
+        // The unblocked users leave the selection, as a mode switch drops it.
+        mPositionList.clear();
+        mUidListBean.clear();
     }
 
     /**

@@ -285,7 +285,7 @@ public class MyDynamicsActivity extends BaseActivity <MyDynamicsPresenter> imple
     public void getMyPostsSuccess (MyPostsBean bean , int page) {
         mPage = bean.getPage();
         mMax = bean.getMax();
-        if(16843062 > page){
+        if(mMax > page){
             mHasMore = true;
         }
         if(page == 0){

@@ -210,7 +210,11 @@ public class TopicActivity extends BaseActivity<SquarePresenter> implements Squa
                         mTopicNewFragment = new TopicNewFragment(themeBean);
                         transaction.replace(R.id.tab_left, mTopicNewFragment, TAB_LEFT);
                         transaction.commitAllowingStateLoss();
-
+                        // The hot tab is built anew for this theme when it is next shown.
+                        mTopicHotFragment = null;
+                        if (TAB_RIGHT.equals(mTabHost.getCurrentTabTag())) {
+                            onTabChanged(TAB_RIGHT);
+                        }
                     }
                 }
             }

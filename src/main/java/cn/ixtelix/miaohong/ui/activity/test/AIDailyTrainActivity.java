@@ -48,7 +48,7 @@ public class AIDailyTrainActivity extends SimpleActivity {
 
         // The first page is BeautyPicFragment. A later type 1 event is therefore ignored until
         // another fragment type has been shown.
-        switchFragment(new BeautyPicFragment(false));
+        switchFragment(new BeautyPicFragment(true));
 
         RxBus.getDefault().toObservable(DailyTrainEvent.class)
                 .subscribe(new Action1<DailyTrainEvent>() {

@@ -95,11 +95,9 @@ public class FriendLeftFragment extends BaseFragment<FriendListPresenter> implem
 
     @Override
     public void onGetChatList(ArrayList<ChatGroupBean> chatGroupBeanArrayList) {
-            // An empty result keeps the current rows and leaves the empty view as it was.
-            if (chatGroupBeanArrayList.size()>0){
-                mEmpty.setVisibility(View.GONE);
-                adapter.changeAllandNotify(chatGroupBeanArrayList);
-            }
+            // Every answer replaces the rows; the empty view shows when it has none.
+            mEmpty.setVisibility(chatGroupBeanArrayList.size() > 0 ? View.GONE : View.VISIBLE);
+            adapter.changeAllandNotify(chatGroupBeanArrayList);
 
     }
 

@@ -244,8 +244,20 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 		mRvContent.setItemAnimator(new DefaultItemAnimator());
 		mRvContent.setAdapter(mAdapter);
 
-		CardItemTouchHelperCallback cardCallback = new CardItemTouchHelperCallback<>(mRvContent.getAdapter(),
+		final CardItemTouchHelperCallback cardCallback = new CardItemTouchHelperCallback<>(mRvContent.getAdapter(),
 				mAdapterDatas);
+		// 跳过 / 喜欢 do to the top card what a swipe to their side does.
+		View.OnClickListener cardButton = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				RecyclerView.ViewHolder top = mRvContent.findViewHolderForLayoutPosition(0);
+				if (top != null) {
+					cardCallback.onSwiped(top, v == mBtnLike ? ItemTouchHelper.RIGHT : ItemTouchHelper.LEFT);
+				}
+			}
+		};
+		mBtnDislike.setOnClickListener(cardButton);
+		mBtnLike.setOnClickListener(cardButton);
 
 		cardCallback.setOnSwipedListener(new OnSwipeListener<PageMatchBean>() {
 

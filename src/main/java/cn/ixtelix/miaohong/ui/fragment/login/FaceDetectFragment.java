@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -85,7 +86,7 @@ public class FaceDetectFragment extends BaseFragment<FaceDetectPresenter> implem
 
     @OnClick(R.id.btn_complete)
     void onCompleteClick() {
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(6));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(3));
     }
 
     @OnClick(R.id.iv_figure)
@@ -108,6 +109,12 @@ public class FaceDetectFragment extends BaseFragment<FaceDetectPresenter> implem
                         REQUEST_CAMARE_PERMISSION, perms);
             }
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -14,10 +14,12 @@ import cn.ixtelix.miaohong.presenter.ForgetPwdPresenter;
 import cn.ixtelix.miaohong.presenter.contract.ForgetPwdContract;
 import cn.ixtelix.miaohong.ui.activity.login.PersonInfoActivity;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Last step of a password reset: sets the new password and stores the token that comes back.
+ * Last step of a password reset: sets the new password and keeps the session that comes back.
  */
 public class PwdChangeFragment extends BaseFragment<ForgetPwdPresenter> implements ForgetPwdContract.View {
     private static final String TAG = "PwdChangeFragment";
@@ -67,9 +69,25 @@ public class PwdChangeFragment extends BaseFragment<ForgetPwdPresenter> implemen
 
     @Override
     public void pwdChangeSuccess(AccountBean accountBean) {
-        // The saved token gets a "token " prefix, unlike the raw token that PwdVcodeFragment
-        // saves.
-        AccountManager.saveToken(mContext, "token " + accountBean.getToken());
+        // The session is kept as at sign-up; the token gets a "token " prefix, unlike the raw
+        // token that PwdVcodeFragment saves.
+        AccountManager.savePassword(mContext, pwd);
+        AccountManager.CellSignin(mContext, "token " + accountBean.getToken(), accountBean.getUser());
+        EMClient.getInstance().login(AccountManager.getKeyUid(mContext), AccountManager.getEasemobPwd(mContext), new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                EMClient.getInstance().groupManager().loadAllGroups();
+                EMClient.getInstance().chatManager().loadAllConversations();
+            }
+
+            @Override
+            public void onProgress(int i, String s) {
+            }
+
+            @Override
+            public void onError(int i, String s) {
+            }
+        });
         mActivity.startActivity(new Intent(mContext, PersonInfoActivity.class));
         // Finishing the activity keeps the back button from returning to the reset flow.
         mActivity.finish();

@@ -31,6 +31,7 @@ import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.presenter.BeautyPresenter;
 import cn.ixtelix.miaohong.presenter.contract.BeautyContract;
 import cn.ixtelix.miaohong.ui.activity.CommonActivity;
+import cn.ixtelix.miaohong.ui.activity.anim.AINoteActivity;
 import cn.ixtelix.miaohong.ui.adapter.ImageAdapter;
 import cn.ixtelix.miaohong.ui.widget.MyAnimationDrawable;
 import cn.ixtelix.miaohong.util.Utils;
@@ -134,6 +135,10 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
     @OnClick({R.id.btn_fab, R.id.fab_1, R.id.fab_2, R.id.fab_3, R.id.fab_4})
     void onClickfan(View view) {
         switch (view.getId()) {
+            case R.id.btn_fab:
+                if (FAB_Status) hideFAB();
+                else expandFAB();
+                break;
             case R.id.fab_1:
                 hideFAB();
                 RxBus.getDefault().post(new DailyTrainEvent(7));
@@ -195,14 +200,6 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
             fab2.setText("去匹配");
             fab3.setText("日常\n任务");
             fab4.setText("训练\n说明");
-            // A touch listener that returns true consumes every event, so in daily mode the click
-            // handler bound to btn_fab never fires.
-            mImg.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    return true;
-                }
-            });
         }
 
         mPresenter.getTrainPic(AccountManager.getKeyToken(mContext), 6);
@@ -388,14 +385,19 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
     }
 
     /**
-     * Clears the pending-training flag and closes the host activity with RESULT_OK.
+     * Clears the pending-training flag. The daily host gets RESULT_OK and the daily result note;
+     * the first training goes on to its label step.
      */
     @Override
     public void onSuccess() {
         Vars.mShouldDoBeautyTrain = false;
         Utils.showToast(mContext, "训练成功");
-        getActivity().setResult(Activity.RESULT_OK);
-        getActivity().finish();
+        if (isDaily) {
+            getActivity().setResult(Activity.RESULT_OK);
+            startActivity(new Intent(mContext, AINoteActivity.class).putExtra("TYPE", AINoteActivity.TYPE_DAILY_PIC));
+        } else {
+            RxBus.getDefault().post(new BeautyEvent(3));
+        }
     }
 
     @Override
