@@ -34,8 +34,9 @@ public class ChatFromCardTest {
     @Test
     public void chatFromLikedCardThenFromProfile() throws Exception {
         Home.member("13966000006", true);
+        String uid = Home.woman("13966000016", "小晴");
         UidListBean like = new UidListBean();
-        like.addUid("9002");
+        like.addUid(uid);
         Home.api().like(AppDriver.token(), like).toBlocking().single();
         MainActivity main = Home.home();
         AppDriver.click(main, R.id.iv_like_box);
@@ -43,18 +44,18 @@ public class ChatFromCardTest {
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return AppDriver.screen(box).contains("小雪");
+                return AppDriver.screen(box).contains("小晴");
             }
         });
         AppDriver.click(box, R.id.btn_chat);
         Intent chat = started();
         ArrayList<ChatGroupBean> mine = Home.api().getChatList(AppDriver.token(), "ilike").toBlocking().single();
         assertEquals(1, mine.size());
-        assertEquals("9002", chat.getStringExtra("ID"));
-        assertEquals("小雪", chat.getStringExtra("NICKNAME"));
+        assertEquals(uid, chat.getStringExtra("ID"));
+        assertEquals("小晴", chat.getStringExtra("NICKNAME"));
         assertEquals(mine.get(0).getConversationId(), chat.getStringExtra("CONVERSATIONID"));
 
-        Activity profile = AppDriver.start(new Intent(box, UserInfoActivity.class).putExtra("UID", "9002"));
+        Activity profile = AppDriver.start(new Intent(box, UserInfoActivity.class).putExtra("UID", uid));
         AppDriver.click(profile, R.id.btn_chat);
         Intent again = started();
         assertEquals(mine.get(0).getConversationId(), again.getStringExtra("CONVERSATIONID"));

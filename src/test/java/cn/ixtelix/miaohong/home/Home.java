@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
+import cn.ixtelix.miaohong.model.bean.AccountBean;
 import cn.ixtelix.miaohong.model.bean.PicScoreBean;
 import cn.ixtelix.miaohong.model.bean.UserBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +53,20 @@ class Home {
         if (trained) {
             train();
         }
+    }
+
+    /** Signs up a woman with a finished profile through the API (the app's session stays); returns her uid. */
+    static String woman(String phone, String name) throws Exception {
+        api().getVcode(phone).toBlocking().single();
+        AccountBean account = api().cellphoneSignup(phone, BackendServer.lastCode(phone), "secret1").toBlocking().single();
+        UserBean woman = new UserBean();
+        woman.setName(name);
+        woman.setSex(0);
+        woman.setBirth("1997-01-01");
+        woman.setCity("北京 北京");
+        woman.setHeadUrl(System.getProperty("miaohong.host") + "/seed/u2.png");
+        api().editUserInfo(account.getToken(), woman).toBlocking().single();
+        return account.getUser().getUid();
     }
 
     static void train() {

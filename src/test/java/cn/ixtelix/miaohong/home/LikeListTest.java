@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H4: a card liked by swiping shows once in the like box (MatchLikeListActivity, GET
- * friends/userList); tapping the card twice opens that user's profile.
+ * H4: the like box (MatchLikeListActivity, GET friends/userList) says when you have liked nobody;
+ * a card liked by swiping shows once in it; tapping the card twice opens that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LikeListTest {
@@ -34,6 +34,15 @@ public class LikeListTest {
         Home.member("13966000005", true);
         MainActivity main = Home.home();
         RecyclerView cards = Home.cards();
+        AppDriver.click(main, R.id.iv_like_box);
+        final Activity empty = AppDriver.next();
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return AppDriver.screen(empty).contains("你还没有喜欢过谁");
+            }
+        });
+
         String liked = ((TextView) Home.top(cards).findViewById(R.id.tv_name)).getText().toString();
         Home.swipe(cards, true);
         AppDriver.waitFor(new Callable<Boolean>() {

@@ -9,6 +9,7 @@ import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.bean.MatchBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
+import cn.ixtelix.miaohong.ui.activity.MyTaskActivity;
 import cn.ixtelix.miaohong.ui.activity.test.AIMatchActivity;
 import cn.ixtelix.miaohong.ui.activity.test.AIReportActivity;
 import cn.ixtelix.miaohong.ui.activity.test.AIReportDetailActivity;
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H6: the AI match report (POST match/users with the default conditions: women, 18–99, 北京 北京)
- * → detail counts → matched cards with tags; delete = DELETE friends/{uid}; reset opens
+ * H6: the AI match report, opened from MyTaskActivity after the day's cards were seen (POST
+ * match/users with the default conditions: women, 18–99, 北京 北京) → detail counts → matched cards with tags; delete = DELETE friends/{uid}; reset opens
  * ResetMatchActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +37,22 @@ public class MatchReportTest {
 
     @Test
     public void reportDetailCardsDeleteAndReset() throws Exception {
-        Home.member("13966000007", false);
+        Home.member("13966000007", true);
+        // Seeing today's cards (GET friends/matchData) leaves the report task open in MyTaskActivity.
+        Home.api().getTenMatchUsers(AppDriver.token()).toBlocking().single();
+        final Activity tasks = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MyTaskActivity.class));
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(tasks, R.id.txt_match).equals(tasks.getString(R.string.txt_unfinish));
+            }
+        });
+        AppDriver.click(tasks, R.id.btn_match);
+        final Activity report = AppDriver.next();
+        assertTrue(report instanceof AIReportActivity);
         MatchBean expected = Home.api().getNewMatch(AppDriver.token(),
                 AccountManager.getMatchParam(RuntimeEnvironment.getApplication())).toBlocking().single();
         final int found = expected.getUsers().size();
-        final Activity report = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), AIReportActivity.class));
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {

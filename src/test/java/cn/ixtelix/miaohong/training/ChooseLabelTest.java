@@ -24,8 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H12: picking profile labels as EditActivity opens the screen (DATA = current labels); "保存"
- * sends them (POST user/userInfo {tag}) and hands them back; nothing picked is refused.
+ * H12: picking profile labels as EditActivity opens the screen (DATA = current labels), and taking
+ * one back out of the chosen row; "保存" sends them (POST user/userInfo {tag}) and hands them back;
+ * nothing picked is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLabelTest {
@@ -42,7 +43,10 @@ public class ChooseLabelTest {
         assertEquals("标签不能为空", ShadowToast.getTextOfLatestToast());
 
         Steps.tap(screen, "挚爱火锅");
+        Steps.tap(screen, "文艺");
         Steps.tap(screen, "游乐场");
+        // The chosen row comes first: a tap there takes the label back out.
+        Steps.tap(screen, "文艺");
         Steps.tap(screen, "保存");
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * H14: the old AI dashboard. It shows the AI (GET user/getAI) and its record (GET user/aiStatus),
  * opens the match door after GET task/list, and flinging the AI now and then earns a reward:
- * a recommendation (GET task/randomQuality, then AIPowerActivity) or a screw (GET task/randomMoney).
+ * a recommendation (GET task/randomQuality, then AIPowerActivity) or a screw (GET task/randomMoney),
+ * a few a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -75,15 +77,18 @@ public class HomeDashboardTest {
         assertFalse(door.getBooleanExtra("MATCH", false));
 
         View ai = AppDriver.view(host, R.id.btn_ai);
-        boolean recommended = false;
-        for (int i = 0; i < 300 && !(recommended && AiManager.getMoney(app) > 0); i++) {
+        boolean recommended = false, noScrews = false;
+        for (int i = 0; i < 600 && !(recommended && noScrews); i++) {
             fling(ai);
             Thread.sleep(20);
             AppDriver.idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             recommended |= next != null && next.getComponent().getClassName().equals(AIPowerActivity.class.getName());
+            // The day's screws run out after a few.
+            noScrews |= "今天已经没有螺丝钉了".equals(ShadowToast.getTextOfLatestToast());
         }
         assertTrue(recommended);
+        assertTrue(noScrews);
         assertTrue(AiManager.getMoney(app) > 0);
     }
 
