@@ -81,7 +81,7 @@ public class BlackListTest {
     public void unblocksOneThenSeveral() throws Exception {
         MeDriver.signIn(null);
         List<Integer> posts = new ArrayList<>();
-        for (String name : Arrays.asList("甲", "乙", "丙", "丁")) {
+        for (String name : Arrays.asList("甲", "乙", "丙", "丁", "戊")) {
             posts.add(post(register("1395000041" + posts.size(), name), "来自" + name));
         }
         AppDriver.signedIn("13950000400");
@@ -92,19 +92,28 @@ public class BlackListTest {
 
         Activity black = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
         RecyclerView list = AppDriver.view(black, R.id.rv_content);
-        waitShown(list, Arrays.asList("甲", "乙", "丙", "丁"));
+        waitShown(list, Arrays.asList("甲", "乙", "丙", "丁", "戊"));
 
         // one at a time: the first row twice
         list.getChildAt(0).findViewById(R.id.btn_recover).performClick();
-        waitShown(list, Arrays.asList("乙", "丙", "丁"));
+        waitShown(list, Arrays.asList("乙", "丙", "丁", "戊"));
         list.getChildAt(0).findViewById(R.id.btn_recover).performClick();
-        waitShown(list, Arrays.asList("丙", "丁"));
-        assertEquals(Arrays.asList("丙", "丁"), blocked());
+        waitShown(list, Arrays.asList("丙", "丁", "戊"));
+        assertEquals(Arrays.asList("丙", "丁", "戊"), blocked());
 
-        // several: edit, select all, recover
+        // edit: tick one and recover it, twice in a row; each time only the ticked one goes
         AppDriver.view(black, R.id.tv_edit).performClick();
         AppDriver.idle();
         assertEquals(View.VISIBLE, AppDriver.view(black, R.id.layout_bottom).getVisibility());
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.view(black, R.id.layout_bottom).findViewById(R.id.btn_recover).performClick();
+        waitShown(list, Arrays.asList("丁", "戊"));
+        AppDriver.click(list.getChildAt(1));
+        AppDriver.view(black, R.id.layout_bottom).findViewById(R.id.btn_recover).performClick();
+        waitShown(list, Arrays.asList("丁"));
+        assertEquals(Arrays.asList("丁"), blocked());
+
+        // several: select all, recover
         AppDriver.view(black, R.id.btn_select_all).performClick();
         AppDriver.idle();
         AppDriver.view(black, R.id.layout_bottom).findViewById(R.id.btn_recover).performClick();

@@ -6,11 +6,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ixtelix.miaohong.AppDriver;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,12 +216,19 @@ public class EditProfileTest {
         });
         assertEquals(left, album(photos));
 
-        // M9: view a photo full screen, and back
+        // M9: view a photo full screen, with no spinner over it once it has faded in, and back
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
         pick(0);
         Activity image = AppDriver.next();
         assertTrue(image instanceof ImageDisplayActivity);
-        AppDriver.view(image, R.id.ivt_image);
+        final ImageView shown = AppDriver.view(image, R.id.ivt_image);
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.getDrawable() instanceof TransitionDrawable;
+            }
+        });
+        assertFalse(AppDriver.view(image, R.id.vg_progressContainer).isShown());
         AppDriver.view(image, R.id.vg_back).performClick();
         AppDriver.idle();
         assertTrue(image.isFinishing());

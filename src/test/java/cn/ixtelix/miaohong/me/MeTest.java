@@ -1,8 +1,11 @@
 package cn.ixtelix.miaohong.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,11 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,10 +65,6 @@ public class MeTest {
                 return v != null && text.equals(((TextView) v).getText().toString());
             }
         });
-    }
-
-    private static String opened() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The shown view of a fragment of the main screen, by tag. */
@@ -121,7 +124,25 @@ public class MeTest {
         assertEquals(View.VISIBLE, in(charm, R.id.empty_layout).getVisibility());
         in(charm, R.id.btn_test).performClick();
         AppDriver.idle();
-        assertEquals(BeautyTestActivity.class.getName(), opened());
+        // the face-score test opened from it scores a photo; the charm page then sets the photo on its bar
+        Activity test = AppDriver.next();
+        assertTrue(test instanceof BeautyTestActivity);
+        File png = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "charm.png");
+        png.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(png);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        shadowOf(test.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppDriver.click(test, R.id.btn_upload_img);
+        shadowOf(test).receiveResult(AppDriver.started(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(png.getPath()))));
+        waitText(test.getWindow().getDecorView(), R.id.txt_result, "你的颜值指数为");
+        int score = new RetrofitHelper().getMyStatus(AppDriver.token()).toBlocking().single().getPercentage();
+        assertEquals(String.valueOf(score), ((TextView) AppDriver.view(test, R.id.txt_ranking)).getText().toString());
+        waitText(charm, R.id.txt_defeat, score + "%");
+        AppDriver.idle();
+        assertEquals(View.GONE, in(charm, R.id.empty_layout).getVisibility());
+        assertTrue(in(charm, R.id.img_photo).getLeft() > 0);
         in(me, R.id.btn_ai).performClick();
         AppDriver.idle();
         assertEquals("MINE", ((TabHost) in(me, R.id.tabHost)).getCurrentTabTag());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
@@ -65,11 +66,11 @@ public class MyPostsTest {
         String voice = System.getProperty("miaohong.host") + "/im/files/clip.amr";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
         RetrofitHelper api = new RetrofitHelper();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 25; i++) {
             PostRequestBean post = new PostRequestBean();
             post.setTheme("周末去哪儿");
             post.setText("动态" + i);
-            if (i < 11) {
+            if (i < 24) {
                 post.setVoice(voice);
                 post.setSeconds(3);
             }
@@ -88,8 +89,12 @@ public class MyPostsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         final RecyclerView list = AppDriver.view(screen, R.id.rv_content);
         list.setItemAnimator(null);
-        // page 0 holds 10; laid out, the list asks for the next page
-        waitCount(list, 12);
+        // page 0 holds 20; scrolled to its end, the list asks for the last page
+        waitCount(list, 20);
+        list.scrollToPosition(19);
+        waitCount(list, 25);
+        list.scrollToPosition(0);
+        AppDriver.idle();
 
         // only for me
         menu(list, R.id.tv_self_only);
@@ -101,17 +106,32 @@ public class MyPostsTest {
         });
         assertTrue(mine().getPosts().get(0).isSelfOnly());
 
-        // delete, confirmed in the assistant's dialog
-        int first = mine().getPosts().get(0).getPostId();
-        menu(list, R.id.tv_del);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_right).performClick();
-        waitCount(list, 11);
-        assertEquals(11, mine().getTotal());
-        assertTrue(first != mine().getPosts().get(0).getPostId());
+        // delete the top row twice, confirmed in the assistant's dialog: the row below moves up
+        for (int left = 24; left > 22; left--) {
+            menu(list, R.id.tv_del);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_right).performClick();
+            waitCount(list, left);
+            AppDriver.idle();
+            assertEquals(left, mine().getTotal());
+            assertEquals("动态" + (left - 1), mine().getPosts().get(0).getText());
+            assertEquals("#周末去哪儿#动态" + (left - 1),
+                    ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        }
 
         // voice clip
         list.getChildAt(0).findViewById(R.id.voice_layout).performClick();
         AppDriver.idle();
         assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
+
+        // the last page is in: posts made since bring no page past it
+        for (int i = 0; i < 20; i++) {
+            BlackListTest.post(AppDriver.token(), "新动态" + i);
+        }
+        list.scrollToPosition(22);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            AppDriver.idle();
+        }
+        assertEquals(23, list.getAdapter().getItemCount());
     }
 }
