@@ -78,7 +78,10 @@ public class FeedTest {
         return t == null ? "" : t;
     }
 
-    /** Q2: like then unlike the newest post; the stand-in counts the like, then drops it. */
+    /**
+     * Q2: like then unlike the newest post; the stand-in counts the like, then drops it, and the
+     * row reads "1喜欢", then "0喜欢".
+     */
     @Test
     public void likeAndUnlike() throws Exception {
         me("13971000011");
@@ -87,9 +90,10 @@ public class FeedTest {
         View row = Square.row(feed, 0);
         row.findViewById(R.id.btn_like).performClick();
         waitLikes(post, 1);
-        assertTrue(Square.texts(row).contains("| 1"));
+        assertTrue(Square.texts(row).contains("| 1喜欢"));
         row.findViewById(R.id.btn_like).performClick();
         waitLikes(post, 0);
+        assertTrue(Square.texts(row).contains("| 0喜欢"));
     }
 
     private void waitLikes(final PostBean post, final int count) throws Exception {
@@ -165,8 +169,14 @@ public class FeedTest {
             assertTrue(Square.texts(Square.popup()).contains(selfOnly ? "设为仅自己可见" : "设为公开"));
             Square.popup().findViewById(R.id.tv_self_only).performClick();
             waitSelfOnly(mine, selfOnly);
-            Square.frame();
-            assertEquals(selfOnly, Square.row(feed, 2).findViewById(R.id.layout_self_only).isShown());
+            // the stand-in has the change before the app has its answer
+            AppDriver.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Square.frame();
+                    return Square.row(feed, 2).findViewById(R.id.layout_self_only).isShown() == selfOnly;
+                }
+            });
         }
         Square.row(feed, 2).findViewById(R.id.btn_menu).performClick();
         AppDriver.idle();
@@ -179,10 +189,14 @@ public class FeedTest {
                 return Square.API.getMyPosts(me, 0).toBlocking().single().getPosts().isEmpty();
             }
         });
-        Square.frame();
-        String shown = AppDriver.screen((Activity) feed.getContext());
-        assertTrue(shown.contains("别人的帖子"));
-        assertFalse(shown.contains("我的帖子"));
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Square.frame();
+                return !AppDriver.screen((Activity) feed.getContext()).contains("我的帖子");
+            }
+        });
+        assertTrue(AppDriver.screen((Activity) feed.getContext()).contains("别人的帖子"));
     }
 
     private void waitSelfOnly(final PostBean post, final boolean selfOnly) throws Exception {

@@ -143,12 +143,13 @@ public class RankingTest {
         assertEquals(score, Square.API.isConfirm(AppDriver.token()).toBlocking().single().getScore() + "");
 
         // opened again, the screen shows the entry
-        Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CreateRankingActivity.class));
+        final Activity again = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), CreateRankingActivity.class));
         final View reupload = AppDriver.view(again, R.id.btn_reupload);
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return reupload.isShown();
+                // every view shows until the entry is answered
+                return reupload.isShown() && AppDriver.screen(again).contains("打擂结果");
             }
         });
         assertEquals(score, ((TextView) again.findViewById(R.id.txt_ranking)).getText().toString());

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,14 +84,22 @@ public class TopicPageTest {
                 return themes.getChildCount() > 0;
             }
         });
-        themes.getChildAt(0).findViewById(R.id.btn_topic).performClick();
+        // another topic than this one (this one may head the list)
+        int row = 0;
+        while (topic.equals(((TextView) themes.getChildAt(row).findViewById(R.id.txt_topic)).getText().toString())) row++;
+        themes.getChildAt(row).findViewById(R.id.btn_topic).performClick();
         assertTrue(list.isFinishing());
         Intent picked = shadowOf(list).getResultIntent();
         ThemeBean chosen = picked.getParcelableExtra("DATA");
         shadowOf(page).receiveResult(more, Activity.RESULT_OK, picked);
         assertEquals("#" + chosen.getTitle() + "#", ((TextView) page.findViewById(R.id.txt_topic)).getText().toString());
+        // 最热 is shown: it lists the picked topic's posts, not the old topic's; so does 最新
+        String hottest = Square.API.getPostList(AppDriver.token(), new PostGetBean(0, 0, "hot",
+                chosen.getTitle())).toBlocking().single().getPosts().get(0).getText();
+        assertFalse(tab(page, "right", hottest).contains("赞多的旧帖"));
+        page.findViewById(R.id.btn_left).performClick();
         String first = Square.API.getPostList(AppDriver.token(), new PostGetBean(0, 0, "new",
                 chosen.getTitle())).toBlocking().single().getPosts().get(0).getText();
-        tab(page, "left", first);
+        assertFalse(tab(page, "left", first).contains("赞多的旧帖"));
     }
 }

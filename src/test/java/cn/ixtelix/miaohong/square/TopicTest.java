@@ -32,10 +32,13 @@ public class TopicTest {
     }
 
     private static String title(String prefix) {
-        return prefix + System.nanoTime() % 100000;
+        return prefix + String.format("%05d", System.nanoTime() % 100000);
     }
 
-    /** Q8: a new topic is created and handed back; a taken title is refused. */
+    /**
+     * Q8: a new topic of 20 characters (the counter allows 24) is created and handed back; a taken
+     * title is refused.
+     */
     @Test
     public void createTopicOrRefused() throws Exception {
         AppDriver.signedIn("13970000071");
@@ -48,7 +51,7 @@ public class TopicTest {
         Square.toast("该话题无法创建，请更换");
         assertFalse(create.isFinishing());
 
-        final String topic = title("自建");
+        final String topic = title("自建一个足足有二十个字的话题名");
         ((EditText) create.findViewById(R.id.et_label)).setText(topic + "#");
         Square.click(create.getWindow().getDecorView(), "发布");
         AppDriver.waitFor(new Callable<Boolean>() {
