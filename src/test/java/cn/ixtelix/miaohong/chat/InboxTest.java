@@ -8,16 +8,10 @@ import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.bean.AccountBean;
 import cn.ixtelix.miaohong.model.bean.ChatGroupBean;
-import cn.ixtelix.miaohong.model.bean.LikeModel;
-import cn.ixtelix.miaohong.model.bean.SysNotificationModel;
-import cn.ixtelix.miaohong.model.bean.ThemeBean;
-import cn.ixtelix.miaohong.model.db.RealmHelper;
 import cn.ixtelix.miaohong.ui.activity.MyAIActivity;
 import cn.ixtelix.miaohong.ui.activity.MyTaskActivity;
 import cn.ixtelix.miaohong.ui.activity.SkillActivity;
-import cn.ixtelix.miaohong.ui.activity.me.MessageActivity;
 import cn.ixtelix.miaohong.ui.activity.me.SayHiListActivity;
-import cn.ixtelix.miaohong.ui.activity.square.TopicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +22,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C10 say-hi inbox, C11 my AI with its tasks and skills, C12 message centre.
+ * C10 say-hi inbox, C11 my AI with its tasks and skills (C12, the message centre: me/MessageCentreTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {
@@ -105,50 +97,5 @@ public class InboxTest {
 
         Activity skills = open(SkillActivity.class);
         Screens.await(skills, "智能匹配");
-    }
-
-    @Test
-    public void messageCentreShowsClearsAndOpensNotices() throws Exception {
-        AppDriver.startBackend();
-        AppDriver.fresh();
-        AppDriver.signedIn("13933000021");
-        // Nothing in the app receives pushes; rows go into the store as a push handler would.
-        RealmHelper store = new RealmHelper(RuntimeEnvironment.getApplication());
-        LikeModel like = new LikeModel();
-        like.setUserName("Amy");
-        like.setText("赞了你的动态");
-        like.setTime(System.currentTimeMillis());
-        store.addLikeModel(like);
-        SysNotificationModel notice = new SysNotificationModel();
-        notice.setText("你的话题有新动态");
-        notice.setType("theme");
-        notice.setTheme("晒晒我的猫");
-        notice.setTime(System.currentTimeMillis());
-        store.addNotificationModel(notice);
-
-        Activity centre = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)
-                .putExtra("sysCount", 1));
-        Screens.await(centre, "Amy");
-        AppDriver.click(centre, R.id.tv_clear);
-        Screens.tap(Screens.popup(centre, "mAssistantDialog"), R.id.txt_right);
-        assertFalse(AppDriver.screen(centre).contains("Amy"));
-        assertTrue(store.getAllLikeModel().isEmpty());
-
-        AppDriver.click(centre, R.id.btn_right);
-        Screens.await(centre, "你的话题有新动态");
-        assertEquals(0, store.getSysNotiCount());
-        RecyclerView notices = centre.findViewById(R.id.tab_right).findViewById(R.id.rv_content);
-        notices.getChildAt(0).performClick();
-        // The topic page itself is the square's (Q7): only the start is checked here.
-        final Intent[] topic = new Intent[1];
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                topic[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return topic[0] != null;
-            }
-        });
-        assertEquals(TopicActivity.class.getName(), topic[0].getComponent().getClassName());
-        assertEquals("晒晒我的猫", ((ThemeBean) topic[0].getParcelableExtra("DATA")).getTitle());
     }
 }

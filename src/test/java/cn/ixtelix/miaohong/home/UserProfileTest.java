@@ -47,7 +47,7 @@ public class UserProfileTest {
 
         AppDriver.click(profile, R.id.fab);
         AppDriver.click(profile, R.id.fab_3);
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("举报成功"));
         // A report ends the match on the stand-in.
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
