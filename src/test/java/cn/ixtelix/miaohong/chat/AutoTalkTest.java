@@ -8,6 +8,7 @@ import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.bean.AccountBean;
 import cn.ixtelix.miaohong.model.bean.AnswerBean;
+import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.model.db.AiManager;
 import cn.ixtelix.miaohong.ui.activity.AIChargeActivity;
 import cn.ixtelix.miaohong.ui.activity.AnalysisActivity;
@@ -26,17 +27,26 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C6 the AIs talk for their users (common questions, analysis, own question, answering the
- * peer's), C7 the low-power prompts that lead to charging or sleep.
+ * C6 the AIs talk for their users (explained in the first chat; common questions, both analyses,
+ * own question, answering the peer's), C7 the low-power prompts that lead to charging or sleep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoTalkTest {
@@ -55,7 +65,8 @@ public class AutoTalkTest {
             answers.put(String.valueOf(qid), 0);
         }
         Peer.API.uploadQuestionAnswer(AppDriver.token(), new AnswerBean(answers)).toBlocking().single();
-        answers.put("4", 1); // one the user has not answered
+        answers.put("4", 1); // two the user has not answered
+        answers.put("5", 2);
         Peer.API.uploadQuestionAnswer(peer.token, new AnswerBean(answers)).toBlocking().single();
         group = peer.chatWith(me.getUser().getUid()).getConversationId();
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -99,6 +110,35 @@ public class AutoTalkTest {
         });
     }
 
+    /**
+     * Taps the prompt; the requests the tap sends are served last first, as when the first is
+     * slow, so one that needs an earlier one stored has to wait for it.
+     */
+    private static void tapServedLastFirst(Activity chat, int id) throws Exception {
+        final List<Runnable> sent = new ArrayList<>();
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable request) {
+                        sent.add(request);
+                    }
+                });
+            }
+        });
+        try {
+            Screens.tap(Screens.popup(chat, "assistantDialog"), id);
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+        Collections.reverse(sent);
+        for (Runnable request : sent) {
+            request.run();
+        }
+    }
+
     private static Activity next(Class<?> type) throws Exception {
         final Intent[] started = new Intent[1];
         runUntil(new Callable<Boolean>() {
@@ -114,7 +154,7 @@ public class AutoTalkTest {
 
     @Test
     public void aisTalkAnalyseAskAndAnswerUntilSwitchedOff() throws Exception {
-        Activity chat = open("13934000001", 1, 2);
+        final Activity chat = open("13934000001", 1, 2);
         AppDriver.click(chat, R.id.fab);
         AppDriver.click(chat, R.id.fab_1);
         talkUntil(chat, "点击查看");
@@ -124,12 +164,24 @@ public class AutoTalkTest {
         next(AnalysisActivity.class);
 
         talkUntil(chat, "你更看重对方的？"); // both common questions done: the peer's own one
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("action", "cn.ixtelix.AI_ANALYSIS");
+        peer.say(group, "CMD", analysis, "msg", "热爱探索新鲜事物"); // the peer's AI shares its analysis
+        talkUntil(chat, "热爱探索新鲜事物");
         JsonObject ask = new JsonObject();
         ask.addProperty("action", "cn.ixtelix.AI_NO_ANSWER");
-        peer.say(group, "CMD", ask, "msg", "5"); // the peer's AI asks question 5
+        peer.say(group, "CMD", ask, "msg", "4"); // the peer's AI asks question 4
         prompt(chat);
-        Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_answer1);
-        talkUntil(chat, "十一点前");
+        tapServedLastFirst(chat, R.id.txt_answer1);
+        talkUntil(chat, "性格");
+        runUntil(new Callable<Boolean>() { // the next own question, once the answer is stored
+            @Override
+            public Boolean call() {
+                List<String> texts = ChatTest.texts(chat);
+                return texts.contains("你习惯几点睡？") || Collections.frequency(texts, "你更看重对方的？") > 1;
+            }
+        });
+        assertEquals(1, Collections.frequency(ChatTest.texts(chat), "你更看重对方的？"));
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -146,6 +198,18 @@ public class AutoTalkTest {
                 return "自动聊天关闭".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+    }
+
+    @Test
+    public void firstChatExplainsTheAIThenLaterChatsTalkOnEntry() throws Exception {
+        Activity chat = open("13934000031", 1);
+        chat.onWindowFocusChanged(true); // as the shown window gets focus on a device
+        Screens.tap(Screens.popup(chat, "newUserDialog"), R.id.btn_cancel);
+        // Both AIs are on now: the chat, opened again, talks from the start.
+        Peer.API.switchAIAuto(AppDriver.token(), peer.uid, 1).toBlocking().single();
+        Peer.API.switchAIAuto(peer.token, AccountManager.getKeyUid(chat), 1).toBlocking().single();
+        Activity later = AppDriver.start(chat.getIntent());
+        talkUntil(later, "喜欢安静独处");
     }
 
     @Test

@@ -229,7 +229,7 @@ public class ChatTest {
     }
 
     /** The texts of the chat's messages, from the list the screen shows. */
-    private static List<String> texts(Activity chat) {
+    static List<String> texts(Activity chat) {
         List<String> out = new ArrayList<>();
         cn.ixtelix.miaohong.ui.adapter.MessageAdapter adapter = (cn.ixtelix.miaohong.ui.adapter.MessageAdapter)
                 ((RecyclerView) AppDriver.view(chat, R.id.recycler_message)).getAdapter();
@@ -253,6 +253,7 @@ public class ChatTest {
                 return "取消配对".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+        assertTrue(chat.isFinishing()); // the cut chat closes
         List<ChatGroupBean> chats = Peer.API.getChatList(AppDriver.token(), "likeme").toBlocking().single();
         assertTrue(chats.isEmpty());
     }
