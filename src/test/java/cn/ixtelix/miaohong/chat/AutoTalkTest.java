@@ -71,7 +71,7 @@ public class AutoTalkTest {
         group = peer.chatWith(me.getUser().getUid()).getConversationId();
         Activity chat = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("ID", peer.uid).putExtra("NICKNAME", "Peer").putExtra("CONVERSATIONID", group));
-        Screens.await(chat, "离线"); // joined: the peer's IM is not polling
+        AppDriver.await(chat, "离线"); // joined: the peer's IM is not polling
         return chat;
     }
 
@@ -222,7 +222,7 @@ public class AutoTalkTest {
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_right); // "好"
         next(AIChargeAnimActivity.class);
         Activity charge = next(AIChargeActivity.class);
-        Screens.await(charge, "Peer");
+        AppDriver.await(charge, "Peer");
     }
 
     @Test

@@ -100,7 +100,7 @@ public class ChatTest {
             }
         });
         Activity chat = chat();
-        Screens.await(chat, "在线");
+        AppDriver.await(chat, "在线");
         String screen = AppDriver.screen(chat);
         assertTrue(screen, screen.contains("Peer") && screen.contains("早上好"));
     }
@@ -120,7 +120,7 @@ public class ChatTest {
         emojis.performItemClick(null, 0, 0);
         assertEquals(emoji, text.getText().toString());
         AppDriver.click(chat, R.id.txt_btn_send);
-        Screens.await(chat, emoji);
+        AppDriver.await(chat, emoji);
         assertTrue(AppDriver.screen(chat).contains("你好呀"));
 
         AppDriver.click(chat, R.id.txt_btn_img);
@@ -165,12 +165,12 @@ public class ChatTest {
     public void receivesThePeersMessagesLive() throws Exception {
         Activity chat = open("13932000021");
         peer.say(group, "在吗");
-        Screens.await(chat, "在吗");
+        AppDriver.await(chat, "在吗");
         assertTrue(AppDriver.screen(chat).contains("在线"));
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
         body.addProperty("message", "我是TA的AI");
         peer.say(group, "TXT", body, "sender", "ai" + peer.uid);
-        Screens.await(chat, "我是TA的AI");
+        AppDriver.await(chat, "我是TA的AI");
     }
 
     @Test

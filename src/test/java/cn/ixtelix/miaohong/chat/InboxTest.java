@@ -48,7 +48,7 @@ public class InboxTest {
         Peer.API.sayHi(Peer.register("13933000003", "Bob").token, uid).toBlocking().single();
 
         final Activity inbox = open(SayHiListActivity.class);
-        Screens.await(inbox, "Bob");
+        AppDriver.await(inbox, "Bob");
         assertTrue(AppDriver.screen(inbox).contains("Amy"));
         final RecyclerView rows = list(inbox);
         int amy = AppDriver.screen(inbox).indexOf("Amy") < AppDriver.screen(inbox).indexOf("Bob") ? 0 : 1;
@@ -83,7 +83,7 @@ public class InboxTest {
         Peer.register("13933000012", "Amy").chatWith(me.getUser().getUid());
 
         Activity ai = open(MyAIActivity.class);
-        Screens.await(ai, "小蓝");
+        AppDriver.await(ai, "小蓝");
         AppDriver.click(ai, R.id.img_ai);
         AppDriver.click(ai, R.id.fab_1);
         assertTrue(Screens.popup(ai, "shareSheet").isShowing());
@@ -93,9 +93,9 @@ public class InboxTest {
         final Activity tasks = AppDriver.next();
         assertTrue(tasks instanceof MyTaskActivity);
         // the chat Amy started today fulfils the "new friend" task
-        Screens.await(tasks, tasks.getString(R.string.txt_finish));
+        AppDriver.await(tasks, tasks.getString(R.string.txt_finish));
 
         Activity skills = open(SkillActivity.class);
-        Screens.await(skills, "智能匹配");
+        AppDriver.await(skills, "智能匹配");
     }
 }

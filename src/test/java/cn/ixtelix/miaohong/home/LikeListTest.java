@@ -35,13 +35,7 @@ public class LikeListTest {
         MainActivity main = Home.home();
         RecyclerView cards = Home.cards();
         AppDriver.click(main, R.id.iv_like_box);
-        final Activity empty = AppDriver.next();
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppDriver.screen(empty).contains("你还没有喜欢过谁");
-            }
-        });
+        AppDriver.await(AppDriver.next(), "你还没有喜欢过谁");
 
         String liked = ((TextView) Home.top(cards).findViewById(R.id.tv_name)).getText().toString();
         Home.swipe(cards, true);

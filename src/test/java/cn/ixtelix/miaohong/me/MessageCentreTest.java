@@ -41,15 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
-    private static void await(final Activity activity, final String text) throws Exception {
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return AppDriver.screen(activity).contains(text);
-            }
-        });
-    }
-
     /** The list of the centre's like ("tab_like") or notice ("tab_notification") tab. */
     private static RecyclerView list(Activity centre, String tab) {
         return ((FragmentActivity) centre).getSupportFragmentManager().findFragmentByTag(tab).getView()
@@ -120,11 +111,11 @@ public class MessageCentreTest {
         AppDriver.click(menu.getChildAt(2));
         Activity centre = AppDriver.next();
         assertTrue(centre instanceof MessageActivity);
-        await(centre, "小芳");
+        AppDriver.await(centre, "小芳");
         assertTrue(AppDriver.screen(centre).contains("楼下的猫"));
 
         AppDriver.click(centre, R.id.btn_right);
-        await(centre, topic);
+        AppDriver.await(centre, topic);
         list(centre, "tab_notification").getChildAt(0).performClick();
         Intent opened = AppDriver.started();
         assertEquals(TopicActivity.class.getName(), opened.getComponent().getClassName());
