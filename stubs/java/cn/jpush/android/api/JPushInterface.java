@@ -1,10 +1,13 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface (the push service is not rebuilt): the
 // alias is taken as set, and the custom messages that the backend stand-in at Constants.HOST keeps
-// for it are fetched every second and broadcast as JPush's custom-message intent.
+// for it are fetched every second and broadcast as JPush's custom-message intent. As the SDK keeps
+// its registration on the device, the alias and how many of its messages were delivered are kept in
+// the stand-in's own SharedPreferences, so init resumes delivery after a restart.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,9 +32,11 @@ public class JPushInterface {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /**
-     * Raised by every setAlias. A poll loop ends once it no longer matches its own.
+     * Raised by every start of delivery. A poll loop ends once it no longer matches its own.
      */
     private static volatile int session;
+    private static final String KEY_ALIAS = "alias";
+    private static final String KEY_DELIVERED = "delivered";
 
     /** The SDK's constant that ImageLoaderUtil passes as a corner radius. */
     public static class a {
@@ -39,19 +44,41 @@ public class JPushInterface {
     }
 
     /**
+     * Resumes delivery for the alias last set, from the first message not yet delivered.
+     */
+    public static void init(Context context) {
+        Context app = context.getApplicationContext();
+        String alias = registration(app).getString(KEY_ALIAS, null);
+        if (alias != null) {
+            start(app, alias);
+        }
+    }
+
+    /**
      * Answers code 0 on the main thread and delivers the alias's messages from then on.
      */
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
         final Context app = context.getApplicationContext();
-        final int s = ++session;
-        Thread t = new Thread(() -> poll(app, alias, s), "push-poll");
-        t.setDaemon(true);
-        t.start();
+        if (!alias.equals(registration(app).getString(KEY_ALIAS, null))) {
+            registration(app).edit().putString(KEY_ALIAS, alias).putInt(KEY_DELIVERED, 0).commit();
+        }
+        start(app, alias);
         MAIN.post(() -> callback.gotResult(0, alias, null));
     }
 
+    private static SharedPreferences registration(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+    }
+
+    private static void start(Context context, String alias) {
+        final int s = ++session;
+        Thread t = new Thread(() -> poll(context, alias, s), "push-poll");
+        t.setDaemon(true);
+        t.start();
+    }
+
     private static void poll(Context context, String alias, int s) {
-        int seen = 0;
+        int seen = registration(context).getInt(KEY_DELIVERED, 0);
         while (s == session) {
             try {
                 Thread.sleep(1000);
@@ -62,6 +89,7 @@ public class JPushInterface {
                     got = new JsonParser().parse(response.body().string()).getAsJsonArray();
                 }
                 seen += got.size();
+                registration(context).edit().putInt(KEY_DELIVERED, seen).commit();
                 for (JsonElement e : got) {
                     JsonObject push = e.getAsJsonObject();
                     Intent intent = new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())

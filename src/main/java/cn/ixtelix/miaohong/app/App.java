@@ -7,6 +7,7 @@ import cn.ixtelix.miaohong.di.component.AppComponent;
 import cn.ixtelix.miaohong.di.component.DaggerAppComponent;
 import cn.ixtelix.miaohong.di.module.AppModule;
 import cn.ixtelix.miaohong.util.ImageLoaderHelper;
+import cn.jpush.android.api.JPushInterface;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -38,6 +39,7 @@ public class App extends Application {
                 .build();
         Logger.addLogAdapter(new AndroidLogAdapter());
         ImageLoaderHelper.init(this);
+        JPushInterface.init(this);
     }
 
     public static AppComponent getAppComponent() {

@@ -20,6 +20,10 @@ import cn.ixtelix.miaohong.service.NotificationService;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
 import cn.ixtelix.miaohong.ui.activity.me.MessageActivity;
 import cn.ixtelix.miaohong.ui.activity.square.TopicActivity;
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +35,14 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * C12: a like and a topic notice come as JPush messages to the alias MainActivity sets, are stored
  * by NotificationService and listed in the message centre; a notice opens its topic; clear all.
+ * A push sent while the app is closed arrives once it starts again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
@@ -53,22 +59,48 @@ public class MessageCentreTest {
                 .findViewById(R.id.txt_right));
     }
 
-    @Test
-    public void pushedLikeAndNoticeListOpenAndClear() throws Exception {
-        MeDriver.signIn(null);
-        String other = BlackListTest.register("13950001002", "小芳");
-        MeDriver.signIn("13950001001");
-        final Application app = RuntimeEnvironment.getApplication();
-        RetrofitHelper api = new RetrofitHelper();
+    /** Signs in a user with a complete profile and opens the main screen, which sets the push alias. */
+    private static Activity mainScreen(String phone) throws Exception {
+        MeDriver.signIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
         UserBean profile = new UserBean();
         profile.setName("小明");
         profile.setHeadUrl(System.getProperty("miaohong.host") + "/seed/u1.png");
-        api.editUserInfo(AppDriver.token(), profile).toBlocking().single();
+        new RetrofitHelper().editUserInfo(AppDriver.token(), profile).toBlocking().single();
         AccountManager.saveNameAndGender(app, "小明", 1);
         AccountManager.savePhoto(app, profile.getHeadUrl());
         AppDriver.launch();
         Activity main = AppDriver.next();
         assertTrue(AppDriver.screen(main), main instanceof MainActivity);
+        return main;
+    }
+
+    /** Waits for the service start that PushReceiver makes of the next delivered push. */
+    private static Intent nextPush() throws Exception {
+        final Intent[] started = new Intent[1];
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                return started[0] != null;
+            }
+        });
+        assertEquals(NotificationService.class.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static int likedPost(Intent push) {
+        return new Gson().fromJson(push.getStringExtra(JPushInterface.EXTRA_EXTRA), JsonObject.class)
+                .get("postId").getAsInt();
+    }
+
+    @Test
+    public void pushedLikeAndNoticeListOpenAndClear() throws Exception {
+        MeDriver.signIn(null);
+        String other = BlackListTest.register("13950001002", "小芳");
+        Activity main = mainScreen("13950001001");
+        final Application app = RuntimeEnvironment.getApplication();
+        RetrofitHelper api = new RetrofitHelper();
 
         int post = BlackListTest.post(AppDriver.token(), "楼下的猫");
         String topic = "消息中心的猫";
@@ -77,16 +109,7 @@ public class MessageCentreTest {
 
         // each push reaches PushReceiver, which starts the service: the test runs it as the system would
         for (int i = 0; i < 2; i++) {
-            final Intent[] started = new Intent[1];
-            AppDriver.waitFor(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    started[0] = shadowOf(app).getNextStartedService();
-                    return started[0] != null;
-                }
-            });
-            assertEquals(NotificationService.class.getName(), started[0].getComponent().getClassName());
-            Robolectric.buildService(NotificationService.class, started[0]).create().startCommand(0, 1);
+            Robolectric.buildService(NotificationService.class, nextPush()).create().startCommand(0, 1);
         }
         // the like is stored once the liker and the post are fetched
         final RealmHelper store = new RealmHelper(app);
@@ -136,5 +159,33 @@ public class MessageCentreTest {
             View page = ((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag(tab).getView();
             assertEquals(tab, View.VISIBLE, page.findViewById(R.id.layout_empty).getVisibility());
         }
+    }
+
+    @Test
+    public void pushSentWhileClosedArrivesOnceAfterRestart() throws Exception {
+        MeDriver.signIn(null);
+        String other = BlackListTest.register("13950001004", "小芳");
+        mainScreen("13950001003");
+        RetrofitHelper api = new RetrofitHelper();
+        int first = BlackListTest.post(AppDriver.token(), "晒太阳的猫");
+        int second = BlackListTest.post(AppDriver.token(), "打哈欠的猫");
+        api.changePostLikeStatus(other, new LikeRequestBean(first, 1)).toBlocking().single();
+        assertEquals(first, likedPost(nextPush()));
+
+        // the app is closed: its process, and the push SDK's poll loop with it, ends
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            while (t.getName().equals("push-poll") && t.isAlive()) {
+                t.interrupt();
+                t.join(100);
+            }
+        }
+        api.changePostLikeStatus(other, new LikeRequestBean(second, 1)).toBlocking().single();
+
+        // started again with the same account: only the like sent meanwhile arrives
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(second, likedPost(nextPush()));
+        Thread.sleep(2500);
+        AppDriver.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
