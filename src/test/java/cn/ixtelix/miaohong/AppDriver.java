@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.ixtelix.miaohong.model.bean.AccountBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
+import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.util.Utils;
 
@@ -59,6 +60,8 @@ public class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // ButterKnife blocks clicks until a posted task runs; a test that ends first leaves it so.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // A new process has a new event bus: screens left open by earlier tests no longer hear it.
+        ReflectionHelpers.setStaticField(RxBus.class, "defaultInstance", null);
     }
 
     /** As newUserSignedIn, for a user who has had the first training. */

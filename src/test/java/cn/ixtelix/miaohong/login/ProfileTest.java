@@ -18,8 +18,12 @@ import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.bean.AIBean;
 import cn.ixtelix.miaohong.model.bean.UserBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
+import cn.ixtelix.miaohong.model.event.BeautyEvent;
+import cn.ixtelix.miaohong.model.event.ChatTaskEvent;
+import cn.ixtelix.miaohong.model.event.RxBus;
 import cn.ixtelix.miaohong.model.net.RetrofitHelper;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
+import cn.ixtelix.miaohong.ui.activity.anim.AIDoorActivity;
 import cn.ixtelix.miaohong.ui.activity.login.PersonInfoActivity;
 import cn.ixtelix.miaohong.ui.activity.login.face.CameraActivity;
 import cn.ixtelix.miaohong.ui.activity.test.BeautyFirstActivity;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,12 +53,13 @@ import static cn.ixtelix.miaohong.AppDriver.click;
 import static cn.ixtelix.miaohong.login.SignUpTest.type;
 import static cn.ixtelix.miaohong.login.SignUpTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * L8 profile completion with the face check, then L9 the tab choice and choosing and naming an
- * AI, on to the main screen.
+ * AI, on to the main screen and the first training, whose end opens the AI's door once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -71,7 +77,14 @@ public class ProfileTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Activity info = AppDriver.start(new Intent(app, PersonInfoActivity.class));
+        // The main screen sends the incomplete profile to PersonInfoActivity and closes; the system
+        // then destroys it.
+        AppDriver.launch();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, AppDriver.started()).setup();
+        Activity info = AppDriver.next();
+        assertTrue(info instanceof PersonInfoActivity);
+        assertTrue(first.get().isFinishing());
+        first.destroy();
         ShadowActivity shadow = shadowOf(info);
 
         next(info, "你还没有上传头像呢");
@@ -148,12 +161,24 @@ public class ProfileTest {
         type(info, R.id.et_name, "小白");
         click(info, R.id.btn_train);
         waitToast("AI创建成功");
-        assertTrue(AppDriver.next() instanceof MainActivity);
+        Activity main = AppDriver.next();
+        assertTrue(main instanceof MainActivity);
         AIBean ai = new RetrofitHelper().getAIinfo(AppDriver.token(), null).toBlocking().single();
         assertEquals("小白", ai.getName());
         assertEquals("B", ai.getType());
         assertEquals("小红", AccountManager.getKeyName(app));
-        // A new user with a complete profile takes the first training.
-        assertTrue(AppDriver.next() instanceof BeautyFirstActivity);
+        // A new user with a complete profile takes the first training. Its result page (reached as
+        // BeautyFirstTest goes) opens the AI's door once.
+        Activity training = AppDriver.next();
+        assertTrue(training instanceof BeautyFirstActivity);
+        shadowOf(app).clearNextStartedActivities();
+        RxBus.getDefault().post(new BeautyEvent(5));
+        AppDriver.idle();
+        click(AppDriver.view(training, R.id.btn_ai));
+        assertTrue(AppDriver.next() instanceof AIDoorActivity);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // A chat task (我的任务) then switches the main screen to its chat tab; the closed one is not called.
+        RxBus.getDefault().post(new ChatTaskEvent());
+        assertTrue(main.findViewById(R.id.tv_chat).isSelected());
     }
 }

@@ -59,6 +59,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Main screen with four tabs: home, chat, square and me. Each tab's fragment is created the first
@@ -103,6 +104,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private static final String TAB_ME = "me";
     private static final String TAG = "MainActivity";
     private static final int MSG_SET_ALIAS = 1001;
+    private final CompositeSubscription mEventSubscriptions = new CompositeSubscription();
 
 
     @Override
@@ -172,8 +174,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     protected void initDataAndViews() {
         // A profile counts as complete only when both the name and the photo URL are non-null and
-        // non-empty. An incomplete profile sends the user to PersonInfoActivity, and the home
-        // fragment is not committed here.
+        // non-empty. An incomplete profile sends the user to PersonInfoActivity, which opens a new
+        // main screen at its end, so this one finishes and the home fragment is not committed here.
         boolean isSignUp = getIntent().getBooleanExtra("SIGNUP", false);
 
         frameLayout.setVisibility(View.GONE);
@@ -196,6 +198,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 initFragments();
                 Intent intent = new Intent(mContext, PersonInfoActivity.class);
                 startActivity(intent);
+                finish();
             }
         } else {
             if (AccountManager.getKeyName(this) != null && !AccountManager.getKeyName(this).equals("")
@@ -210,6 +213,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             } else {
                 Intent intent = new Intent(mContext, PersonInfoActivity.class);
                 startActivity(intent);
+                finish();
                 initFragments();
             }
         }
@@ -222,7 +226,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mPresenter.checkVersion(AccountManager.getKeyToken(this), "1.1.0");
 
         // A ChatTaskEvent from anywhere in the app switches to the chat tab.
-        RxBus.getDefault().toObservable(ChatTaskEvent.class)
+        mEventSubscriptions.add(RxBus.getDefault().toObservable(ChatTaskEvent.class)
                 .subscribe(new Action1<ChatTaskEvent>() {
                     @Override
                     public void call(ChatTaskEvent chatTaskEvent) {
@@ -230,8 +234,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         mChatTab.setSelected(true);
                         mTabHost.setCurrentTabByTag(TAB_CHAT);
                     }
-                });
-        RxBus.getDefault().toObservable(ToolBarEvent.class)
+                }));
+        mEventSubscriptions.add(RxBus.getDefault().toObservable(ToolBarEvent.class)
                 .subscribe(new Action1<ToolBarEvent>() {
                     @Override
                     public void call(ToolBarEvent toolBarEvent) {
@@ -241,7 +245,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                         mNewHomeFragmentToolBarColor = toolBarEvent.getColorId();
                         onWindowFocusChanged(true);
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A main screen that has finished (as after the profile) no longer hears the events.
+        mEventSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     //设置极光别名
