@@ -88,8 +88,10 @@ public class JPushInterface {
                 try (Response response = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
                     got = new JsonParser().parse(response.body().string()).getAsJsonArray();
                 }
-                seen += got.size();
-                registration(context).edit().putInt(KEY_DELIVERED, seen).commit();
+                if (got.size() > 0) {
+                    seen += got.size();
+                    registration(context).edit().putInt(KEY_DELIVERED, seen).commit();
+                }
                 for (JsonElement e : got) {
                     JsonObject push = e.getAsJsonObject();
                     Intent intent = new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())
