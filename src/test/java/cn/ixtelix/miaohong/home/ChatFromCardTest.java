@@ -14,14 +14,12 @@ import cn.ixtelix.miaohong.ui.activity.UserInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * H5: "去聊天" on the like box's card makes the chat (POST friends/{uid}) and opens ChatActivity;
@@ -64,15 +62,8 @@ public class ChatFromCardTest {
     }
 
     private static Intent started() throws Exception {
-        final Intent[] next = new Intent[1];
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        assertEquals(ChatActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = AppDriver.started();
+        assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }
