@@ -26,7 +26,8 @@ public class LikeModel extends RealmObject implements LikeModelRealmProxyInterfa
     private String userName;//message收发人的uid
 
     /**
-     * Copies every field through realmSet$, so it works on managed and unmanaged instances. On a
+     * Copies every field through realmSet$, so it works on managed and unmanaged instances; the
+     * primary key time is written only when it differs. On a
      * managed instance it must run inside a write transaction. likeBean must be non-null.
      */
     public void setData(LikeBean likeBean) {
@@ -35,7 +36,9 @@ public class LikeModel extends RealmObject implements LikeModelRealmProxyInterfa
         realmSet$voice(likeBean.getVoice());
         realmSet$photo(likeBean.getPhoto());
         realmSet$hasRead(likeBean.isHasRead());
-        realmSet$time(likeBean.getTime());
+        if (realmGet$time() != likeBean.getTime()) {
+            realmSet$time(likeBean.getTime());
+        }
         realmSet$postId(likeBean.getPostId());
         realmSet$userName(likeBean.getUserName());
     }
