@@ -85,7 +85,7 @@ public class UserModel extends RealmObject {
         ArrayList<String> res = new ArrayList<>();
         // The setter leaves a trailing comma, and split drops the trailing empty piece, so "a,b,"
         // reads back as [a, b].
-        String[] s = tags.split(",");
+        String[] s = tags.isEmpty() ? new String[0] : tags.split(",");
         for (String tag : s) {
             res.add(tag);
         }
