@@ -40,7 +40,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
      */
     private void registerEvent() {
         //更新首页数据
-        RxBus.getDefault().toObservable(HomeEvent.class)
+        Subscription homeSubscription = RxBus.getDefault().toObservable(HomeEvent.class)
                 .subscribe(new Subscriber<HomeEvent>() {
                     @Override
                     public void onCompleted() {
@@ -58,7 +58,8 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         mView.updateHome();
                     }
                 });
-        RxBus.getDefault().toObservable(FirstAIMatchEvent.class)
+        addSubscrebe(homeSubscription);
+        Subscription firstAIMatchSubscription = RxBus.getDefault().toObservable(FirstAIMatchEvent.class)
                 .subscribe(new Subscriber<FirstAIMatchEvent>() {
                     @Override
                     public void onCompleted() {
@@ -74,6 +75,7 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                         mView.FirstAIMatch();
                     }
                 });
+        addSubscrebe(firstAIMatchSubscription);
     }
 
     @Override
