@@ -51,7 +51,7 @@ public class MePresenter extends RxPresenter<MeContract.View>
             @Override
             public void call(Throwable throwable) {
                 Logger.e(throwable.getMessage());
-                // Only 401, 404 and 504 cause a view reaction. Any other code is only logged.
+                // 401 signs out, 504 reports a timeout and any other code reports a failed fetch.
                 switch (RxUtil.handleError(throwable)){
                     case 401:
                         mView.signOut();
@@ -61,6 +61,9 @@ public class MePresenter extends RxPresenter<MeContract.View>
                         break;
                     case 504:
                         mView.showMsg("网络请求超时，请检查网络");
+                        break;
+                    default:
+                        mView.showMsg("获取信息失败");
                         break;
                 }
             }
