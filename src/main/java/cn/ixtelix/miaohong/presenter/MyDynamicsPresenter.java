@@ -52,8 +52,8 @@ public class MyDynamicsPresenter extends RxPresenter<MyDynamicsContract.View> im
                     @Override
                     public void call(Throwable throwable) {
                         Logger.e(throwable.getMessage());
-                        // Only 401, 404 and 504 reach the view. Any other code leaves just the log
-                        // entry, and the view gets no call.
+                        // 401, 404 and 504 get their own handling. Any other code goes to fail()
+                        // with the mapped code.
                         switch (RxUtil.handleError(throwable)){
                             case 401:
                                 mView.signOut();
@@ -64,6 +64,8 @@ public class MyDynamicsPresenter extends RxPresenter<MyDynamicsContract.View> im
                             case 504:
                                 mView.showMsg("网络请求超时，请检查网络");
                                 break;
+                            default:
+                                mView.fail(RxUtil.handleError(throwable));
                         }
                     }
                 });
@@ -108,8 +110,7 @@ public class MyDynamicsPresenter extends RxPresenter<MyDynamicsContract.View> im
                             case 504:
                                 mView.showMsg("网络请求超时，请检查网络");
                                 break;
-                            // Unmatched codes go to fail() with the mapped code. getMyPosts has no
-                            // such branch.
+                            // Unmatched codes go to fail() with the mapped code, as in getMyPosts.
                             default:
                                 mView.fail(RxUtil.handleError(throwable));
                         }
