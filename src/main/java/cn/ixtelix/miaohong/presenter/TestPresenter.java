@@ -49,7 +49,7 @@ public class TestPresenter extends RxPresenter<TestContract.View> implements Tes
                         // reported.
                         switch (RxUtil.handleError(throwable)) {
                             case 401:
-                                mView.onFail(400);
+                                mView.onFail(401);
                                 mView.signOut();
                                 break;
                             case 407:
