@@ -12,6 +12,7 @@ import cn.ixtelix.miaohong.presenter.contract.NotificationServiceContract;
 import cn.ixtelix.miaohong.util.Utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -31,7 +32,11 @@ public class NotificationService extends Service implements NotificationServiceC
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         JsonObject extras = new Gson().fromJson(intent.getStringExtra(JPushInterface.EXTRA_EXTRA), JsonObject.class);
-        if ("like".equals(extras.get("type").getAsString())) {
+        if (extras == null) {
+            return START_NOT_STICKY;
+        }
+        JsonElement type = extras.get("type");
+        if (type != null && !type.isJsonNull() && "like".equals(type.getAsString())) {
             mPresenter.getUserFigure(AccountManager.getKeyToken(this), extras.get("uid").getAsString(),
                     extras.get("postId").getAsInt(), extras.get("time").getAsLong());
         } else {
