@@ -136,8 +136,8 @@ public class AIChargeActivity extends BaseActivity<ChatTaskPresenter>
                 mPresenter.changeCharge(AccountManager.getKeyToken(mContext), chargeId, percent);
             }
         }
-        // Returning false leaves the key unconsumed here.
-        return false;
+        // The default handling tracks back and closes the activity.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
