@@ -59,7 +59,7 @@ public class AnalysisActivity extends BaseActivity<ChatTaskPresenter>
     protected void initDataAndViews() {
         // Falls back to -1 when no QID extra was passed.
         qid = getIntent().getIntExtra("QID", -1);
-        list = getIntent().getExtras().getParcelableArrayList("DATA");
+        list = getIntent().getParcelableArrayListExtra("DATA");
         mMessageRecycler.setLayoutManager(new LinearLayoutManager(this));
         adpater = new AnalysisAdapter(this);
         mMessageRecycler.setAdapter(adpater);
