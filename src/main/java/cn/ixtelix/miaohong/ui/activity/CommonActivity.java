@@ -100,6 +100,9 @@ public class CommonActivity extends SimpleActivity {
                 if (newProgress == 100) {
                     // Fades the bar out 300 ms after the page reports 100 percent.
                     mProgressBar.animate().alpha(0).setStartDelay(300).start();
+                } else {
+                    mProgressBar.animate().cancel();
+                    mProgressBar.setAlpha(1);
                 }
             }
         });
