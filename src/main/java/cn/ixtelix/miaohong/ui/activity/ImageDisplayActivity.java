@@ -25,8 +25,8 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows one image full screen. The activity itself is the loading and progress callback for the
@@ -139,14 +139,20 @@ public class ImageDisplayActivity extends SimpleActivity implements ImageLoaderH
                                 // Each share overwrites the same temp.jpg in the app's external
                                 // pictures directory, written as JPEG at quality 90.
                                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "temp.jpg");
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+                                FileOutputStream out = new FileOutputStream(file);
+                                try {
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                                }
+                                finally {
+                                    out.close();
+                                }
 
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setType("image/*");
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                                 startActivity(Intent.createChooser(shareIntent, "分享"));
                             }
-                            catch (FileNotFoundException e) {
+                            catch (IOException e) {
                                 Logger.e(e.getMessage(), e);
                             }
                         }
