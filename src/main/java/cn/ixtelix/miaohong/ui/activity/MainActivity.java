@@ -252,6 +252,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     protected void onDestroy() {
         // A main screen that has finished (as after the profile) no longer hears the events.
         mEventSubscriptions.unsubscribe();
+        mHandler.removeMessages(MSG_SET_ALIAS);
         super.onDestroy();
     }
 
@@ -355,6 +356,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 //Fragment设置toolbar背景色(沉浸式)
                 if (mNewHomeFragmentToolBarColor != -1) {
                     mToolBarColorId = mNewHomeFragmentToolBarColor;
+                } else {
+                    mToolBarColorId = -1;
                 }
                 onWindowFocusChanged(true);
                 if (newHomeFragment == null) {
@@ -533,7 +536,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     /**
      * This flag is static, so all instances share it. A Timer resets it on a background thread.
      */
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
 
     private void exitBy2Click() {
         // The first press arms the exit for 2000 ms. A second press within that window exits the
