@@ -145,9 +145,9 @@ public class UserInfoActivity extends BaseActivity<MatchPresenter> implements Ma
                 break;
             case R.id.fab_3:
                 hideFAB();
-                // When offline, the menu closes and nothing else happens. When online, a report
-                // ends the match, as the dialog's deleteFriend does.
-                if (!SystemUtil.isNetworkConnected())
+                // When offline or without a user, the menu closes and nothing else happens. Else a
+                // report ends the match, as the dialog's deleteFriend does.
+                if (!SystemUtil.isNetworkConnected() || uid == null || uid.equals(""))
                     return;
                 Utils.showToast(mContext, "举报成功");
                 deleteFriend();
