@@ -15,6 +15,7 @@ import cn.ixtelix.miaohong.ui.fragment.login.PwdChangeFragment;
 import cn.ixtelix.miaohong.ui.fragment.login.PwdVcodeFragment;
 import cn.ixtelix.miaohong.ui.widget.TitleBar;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -32,6 +33,8 @@ public class ForgetPwdActivity extends SimpleActivity {
      * the back button and switchFragment compare against its class.
      */
     private Fragment currentFragment;
+
+    private Subscription pwdSwitchSubscription;
 
     @Override
     protected int getLayout() {
@@ -68,7 +71,7 @@ public class ForgetPwdActivity extends SimpleActivity {
         }, true);
         // isNext moves on to the password change step. Otherwise the screen goes back to code
         // entry.
-        RxBus.getDefault().toObservable(PwdSwitchEvent.class)
+        pwdSwitchSubscription = RxBus.getDefault().toObservable(PwdSwitchEvent.class)
                 .subscribe(new Action1<PwdSwitchEvent>() {
                     @Override
                     public void call(PwdSwitchEvent pwdSwitchEvent) {
@@ -82,6 +85,14 @@ public class ForgetPwdActivity extends SimpleActivity {
         // The first step must be committed here so the back button has a currentFragment to
         // compare.
         switchFragment(new PwdVcodeFragment());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pwdSwitchSubscription != null && !pwdSwitchSubscription.isUnsubscribed()) {
+            pwdSwitchSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
