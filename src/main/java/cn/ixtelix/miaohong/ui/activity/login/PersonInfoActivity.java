@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -45,6 +46,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
      */
     private int status = GRAY_WINDOWS_BAR;
     private Fragment currentFragment;
+    private Subscription switchSubscription;
     //退出标记
     private static Boolean isExit = false;
 
@@ -71,7 +73,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
             onWindowFocusChanged(true);
             switchFragment(new AIChooseFragment());
         }
-        RxBus.getDefault().toObservable(PersonInfoSwitchEvent.class)
+        switchSubscription = RxBus.getDefault().toObservable(PersonInfoSwitchEvent.class)
                 .subscribe(new Action1<PersonInfoSwitchEvent>() {
                     @Override
                     public void call(PersonInfoSwitchEvent personInfoSwitchEvent) {
@@ -113,6 +115,14 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
                 });
 
     }
+    @Override
+    protected void onDestroy() {
+        if (switchSubscription != null && !switchSubscription.isUnsubscribed()) {
+            switchSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
