@@ -17,6 +17,7 @@ import cn.ixtelix.miaohong.util.Utils;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -26,6 +27,8 @@ import rx.functions.Action1;
 public class SignInActivity extends SimpleActivity {
 
     private Fragment currentFragment;
+    private Subscription mSwitchSubscription;
+    private Subscription mEndSubscription;
     //退出标记
     private static Boolean isExit = false;
 
@@ -46,7 +49,7 @@ public class SignInActivity extends SimpleActivity {
     protected void initEventAndData() {
         // The sign-in form is the first step.
         switchFragment(new SignInFragment());
-        RxBus.getDefault().toObservable(SigninSwitchEvent.class)
+        mSwitchSubscription = RxBus.getDefault().toObservable(SigninSwitchEvent.class)
                 .subscribe(new Action1<SigninSwitchEvent>() {
                     @Override
                     public void call(SigninSwitchEvent signinSwitchEvent) {
@@ -60,7 +63,7 @@ public class SignInActivity extends SimpleActivity {
                     }
                 });
 
-        RxBus.getDefault().toObservable(SignInEndEvent.class)
+        mEndSubscription = RxBus.getDefault().toObservable(SignInEndEvent.class)
                 .subscribe(new Action1<SignInEndEvent>() {
                     @Override
                     public void call(SignInEndEvent signInEndEvent) {
@@ -83,6 +86,17 @@ public class SignInActivity extends SimpleActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             currentFragment = fragment;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSwitchSubscription != null) {
+            mSwitchSubscription.unsubscribe();
+        }
+        if (mEndSubscription != null) {
+            mEndSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
