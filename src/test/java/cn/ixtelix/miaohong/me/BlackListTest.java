@@ -120,4 +120,25 @@ public class BlackListTest {
         waitShown(list, new ArrayList<String>());
         assertEquals(new ArrayList<String>(), blocked());
     }
+
+    @Test
+    public void aRowUntickedAfterSelectAllStaysBlocked() throws Exception {
+        MeDriver.signIn(null);
+        int first = post(register("13950000421", "甲"), "来自甲");
+        int second = post(register("13950000422", "乙"), "来自乙");
+        AppDriver.signedIn("13950000420");
+        RetrofitHelper api = new RetrofitHelper();
+        api.shieldPost(AppDriver.token(), new PostIdBean(first)).toBlocking().single();
+        api.shieldPost(AppDriver.token(), new PostIdBean(second)).toBlocking().single();
+
+        Activity black = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
+        RecyclerView list = AppDriver.view(black, R.id.rv_content);
+        waitShown(list, Arrays.asList("甲", "乙"));
+        AppDriver.click(black, R.id.tv_edit);
+        AppDriver.click(black, R.id.btn_select_all);
+        AppDriver.click(list.getChildAt(0));
+        AppDriver.view(black, R.id.layout_bottom).findViewById(R.id.btn_recover).performClick();
+        waitShown(list, Arrays.asList("甲"));
+        assertEquals(Arrays.asList("甲"), blocked());
+    }
 }

@@ -90,6 +90,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
         // Does nothing when no row is chosen. The positions go to the presenter so that
         // recoverUserSuccess can remove those rows.
         if (!mPositionList.isEmpty()) {
+            mUidListBean.clear();
             for (int index : mPositionList) {
                 mUidListBean.addUid(mAdapterDatas.get(index).getUserBean().getUid());
             }
