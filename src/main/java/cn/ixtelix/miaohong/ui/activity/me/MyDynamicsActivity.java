@@ -214,6 +214,15 @@ public class MyDynamicsActivity extends BaseActivity <MyDynamicsPresenter> imple
     public void fail (int code) {
         Toast.makeText(this, "操作失败", Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    protected void onDestroy () {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Tapping the clip that is playing stops it. Tapping another clip stops the current one and
      * starts the new path. voice holds the last requested path for this comparison.
@@ -235,6 +244,8 @@ public class MyDynamicsActivity extends BaseActivity <MyDynamicsPresenter> imple
                 mediaPlayer = null;
             } else {
                 voice = path;
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }else{
             voice = path;
@@ -258,9 +269,9 @@ public class MyDynamicsActivity extends BaseActivity <MyDynamicsPresenter> imple
                     if (mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
                             mediaPlayer.stop();
-                            mediaPlayer.release();
-                            mediaPlayer = null;
                         }
+                        mediaPlayer.release();
+                        mediaPlayer = null;
                     }
                 }
             });
