@@ -38,6 +38,15 @@ public class InboxTest {
         return AppDriver.view(activity, R.id.rv_content);
     }
 
+    private static void waitRows(final RecyclerView rows, final int count) throws Exception {
+        AppDriver.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     @Test
     public void sayHiInboxAcceptsAndIgnores() throws Exception {
         AppDriver.startBackend();
@@ -53,25 +62,35 @@ public class InboxTest {
         final RecyclerView rows = list(inbox);
         int amy = AppDriver.screen(inbox).indexOf("Amy") < AppDriver.screen(inbox).indexOf("Bob") ? 0 : 1;
         rows.getChildAt(amy).findViewById(R.id.btn_accept).performClick();
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 1;
-            }
-        });
+        waitRows(rows, 1);
         rows.getChildAt(0).findViewById(R.id.btn_ignore).performClick();
         AppDriver.idle();
         Screens.tap(Screens.popup(inbox, "mAssistantDialog"), R.id.txt_right);
-        AppDriver.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getAdapter().getItemCount() == 0;
-            }
-        });
+        waitRows(rows, 0);
         List<ChatGroupBean> chats = Peer.API.getChatList(AppDriver.token(), null).toBlocking().single();
         assertEquals(1, chats.size());
         assertEquals("Amy", chats.get(0).getName());
         assertTrue(Peer.API.getSayHiList(AppDriver.token()).toBlocking().single().getUsers().isEmpty());
+    }
+
+    @Test
+    public void sayHiBatchAcceptTakesTheRowsChosenEachTime() throws Exception {
+        AppDriver.startBackend();
+        AppDriver.fresh();
+        String uid = AppDriver.signedIn("13933000021").getUser().getUid();
+        Peer.API.sayHi(Peer.register("13933000022", "Amy").token, uid).toBlocking().single();
+        Peer.API.sayHi(Peer.register("13933000023", "Bob").token, uid).toBlocking().single();
+
+        Activity inbox = open(SayHiListActivity.class);
+        AppDriver.await(inbox, "Bob");
+        RecyclerView rows = list(inbox);
+        AppDriver.click(inbox, R.id.tv_edit);
+        for (int last = 1; last >= 0; last--) {
+            AppDriver.click(rows.getChildAt(last).findViewById(R.id.root));
+            AppDriver.click(AppDriver.view(inbox, R.id.layout_bottom).findViewById(R.id.btn_accept));
+            waitRows(rows, last);
+        }
+        assertEquals(2, Peer.API.getChatList(AppDriver.token(), null).toBlocking().single().size());
     }
 
     @Test

@@ -99,6 +99,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
 
         // Nothing is sent while no row is chosen.
         if(!mPositionList.isEmpty()){
+            mUidListBean.clear();
             for (Integer integer : mPositionList) {
                 int index = integer;
                 mUidListBean.addUid(mAdapterDatas.get(index).getSayHiBean().getUser().getUid());
@@ -109,6 +110,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
     @OnClick(R.id.tv_ignore_all)
     void onIgnoreAll(){
         if(!mPositionList.isEmpty()){
+            mUidListBean.clear();
             for (Integer integer : mPositionList) {
                 int index = integer;
                 mUidListBean.addUid(mAdapterDatas.get(index).getSayHiBean().getUser().getUid());
@@ -239,6 +241,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
                 mAdapterDatas.add(new SayHiItemBean(item, false, false));
             }
             mAdapter.notifyDataSetChanged();
+            switchEditModel(mIsEdit);
         }
     }
 
@@ -253,6 +256,8 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
             mAdapterDatas.remove(index);
             mAdapter.notifyItemRemoved(index);
         }
+        mPositionList.clear();
+        mUidListBean.clear();
     }
 
     @Override
@@ -265,6 +270,8 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
             mAdapterDatas.remove(index);
             mAdapter.notifyItemRemoved(index);
         }
+        mPositionList.clear();
+        mUidListBean.clear();
     }
 
     /**
