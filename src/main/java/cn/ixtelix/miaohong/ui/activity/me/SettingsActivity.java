@@ -1,5 +1,6 @@
 package cn.ixtelix.miaohong.ui.activity.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -69,6 +70,12 @@ public class SettingsActivity extends BaseActivity<SettingPresenter> implements 
      * upload succeeds, in onSuccess().
      */
     private boolean disturb = true;
+
+    /**
+     * True while the do-not-disturb switch is being set back to its stored state, so that the
+     * change does not upload again.
+     */
+    private boolean restoringDisturb = false;
 
     /**
      * Set only when checkVersionCallBack reports a non-empty version. While it is null, tapping
@@ -145,6 +152,9 @@ public class SettingsActivity extends BaseActivity<SettingPresenter> implements 
         nSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (restoringDisturb) {
+                    return;
+                }
                 // The list order is [vibrate, sound, do-not-disturb]. For example, stored values 1
                 // and 0 with the switch turned on give [1, 0, 1].
                 ArrayList<Integer> list = new ArrayList<>();
@@ -202,7 +212,11 @@ public class SettingsActivity extends BaseActivity<SettingPresenter> implements 
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 // NEW_TASK opens the store in its own task rather than on top of this one.
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    Utils.showToast(this, "未找到应用市场");
+                }
                 break;
             case R.id.btn_sign_out:
                 new MaterialDialog.Builder(mContext)
@@ -269,6 +283,13 @@ public class SettingsActivity extends BaseActivity<SettingPresenter> implements 
 
     @Override
     public void onFail() {
+        boolean saved = SettingManager.getDisturb(this) != 0;
+        if (nSwitch.isChecked() != saved) {
+            restoringDisturb = true;
+            nSwitch.setChecked(saved);
+            restoringDisturb = false;
+            Utils.showToast(this, "设置失败");
+        }
     }
 
     @Override
