@@ -181,6 +181,9 @@ public class PostTopicActivity extends BaseActivity<SquarePresenter> implements 
         // An empty file is treated the same as a missing one.
         if (file.exists() && file.length() > 0) {
             try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -599,6 +602,7 @@ public class PostTopicActivity extends BaseActivity<SquarePresenter> implements 
 
 
         } else if (resultCode == Activity.RESULT_CANCELED && requestCode == REQUEST_LOCATION) {
+            position = null;
             mPlace.setText("你在哪儿");
             mPlace.setTextColor(getResources().getColor(R.color.gray_40));
             mPimg.setImageResource(R.mipmap.position_1);
@@ -621,6 +625,7 @@ public class PostTopicActivity extends BaseActivity<SquarePresenter> implements 
             voiceLayout.setVisibility(View.VISIBLE);
             voiceLocal = voiceFilePath;
             voiceSeconds = voiceTimeLength;
+            voiceOss = null;
             new UpdateVoiceTask(voiceFilePath).execute();
         }
 
@@ -630,10 +635,12 @@ public class PostTopicActivity extends BaseActivity<SquarePresenter> implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is released here only while it is still playing. A finished clip has already
-        // been released in onCompletion.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Any player still held is released here, stopping it first if it is playing. A finished
+        // clip has already been released in onCompletion.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
