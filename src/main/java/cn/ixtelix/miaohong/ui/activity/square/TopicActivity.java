@@ -90,6 +90,7 @@ public class TopicActivity extends BaseActivity<SquarePresenter> implements Squa
 
     @OnClick(R.id.btn_post)
     void onClickPost() {
+        if (themeBean == null) return;
         Intent intent = new Intent(mContext, PostTopicActivity.class);
         // PostTopicActivity receives only the title string under "DATA", not the ThemeBean itself.
         intent.putExtra("DATA", themeBean.getTitle());
