@@ -17,6 +17,7 @@ import cn.ixtelix.miaohong.ui.fragment.test.BeautyResultFragment;
 import cn.ixtelix.miaohong.ui.fragment.test.BeautyTestEndFragment;
 import cn.ixtelix.miaohong.ui.fragment.test.BeautyTestFragment;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -29,6 +30,8 @@ public class AIDailyTrainActivity extends SimpleActivity {
      * whether to replace it.
      */
     private Fragment currentFragment = null;
+
+    private Subscription trainSubscription;
 
     @Override
     protected int getLayout() {
@@ -50,7 +53,7 @@ public class AIDailyTrainActivity extends SimpleActivity {
         // another fragment type has been shown.
         switchFragment(new BeautyPicFragment(true));
 
-        RxBus.getDefault().toObservable(DailyTrainEvent.class)
+        trainSubscription = RxBus.getDefault().toObservable(DailyTrainEvent.class)
                 .subscribe(new Action1<DailyTrainEvent>() {
                     @Override
                     public void call(DailyTrainEvent dailyTrainEvent) {
@@ -95,6 +98,14 @@ public class AIDailyTrainActivity extends SimpleActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (trainSubscription != null && !trainSubscription.isUnsubscribed()) {
+            trainSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void switchFragment(Fragment fragment) {
