@@ -17,6 +17,7 @@ import cn.ixtelix.miaohong.ui.activity.test.ResetMatchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +83,8 @@ public class MatchReportTest {
         assertEquals(ResetMatchActivity.class.getName(),
                 shadowOf(match).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        // a match screen closed before hears no more deletes
+        Robolectric.buildActivity(AIMatchActivity.class, match.getIntent()).setup().destroy();
         AppDriver.click(match, R.id.btn_delete);
         AppDriver.click(Home.popup().getContentView().findViewById(R.id.txt_left));
         AppDriver.waitFor(new Callable<Boolean>() {

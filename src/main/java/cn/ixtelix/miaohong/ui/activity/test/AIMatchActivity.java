@@ -42,6 +42,7 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -96,6 +97,10 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
      */
     private String uid = "";
 
+    private String chatUid = "";
+
+    private Subscription deleteSubscription;
+
     @OnClick(R.id.btn_back_home)
     void onHome() {
         finish();
@@ -110,6 +115,7 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
     @OnClick(R.id.btn_chat)
     void onChat() {
         if (uid != null && !uid.equals("")) {
+            chatUid = uid;
             mPresenter.initChat(AccountManager.getKeyToken(mContext), uid);
         }
     }
@@ -193,7 +199,7 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
 
         // Handles DeleteFriendEvent, including the one deleteFriend() posts, by removing that
         // uid's card. Events with a null or empty uid are ignored.
-        RxBus.getDefault().toObservable(DeleteFriendEvent.class).subscribe(new Action1<DeleteFriendEvent>() {
+        deleteSubscription = RxBus.getDefault().toObservable(DeleteFriendEvent.class).subscribe(new Action1<DeleteFriendEvent>() {
             @Override
             public void call(DeleteFriendEvent deleteFriendEvent) {
                 if (deleteFriendEvent.getUid() != null && !deleteFriendEvent.getUid().equals("")) {
@@ -215,21 +221,30 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
                         titleBar.setTitle("");
                     } else {
                         mAdapter.resetAllAndNotify(list);
+                        mRecyclerView.scrollToPosition(0);
                         users = list;
                         // The first remaining card becomes selected, setting uid and the tag
                         // strip.
                         onSuccess(users.get(0));
-                        // One card left shows "1/1". Otherwise the label is (count-1)/count, so 4
-                        // cards give "3/4".
+                        // One card left shows "1/1". Otherwise the label is 1/count, so 4
+                        // cards give "1/4".
                         if (mAdapter.getItemCount() == 1) {
                             mPage.setText("1/1");
                         } else {
-                            mPage.setText(String.valueOf((mAdapter.getItemCount() - 1)) + "/" + mAdapter.getItemCount());
+                            mPage.setText("1/" + mAdapter.getItemCount());
                         }
                     }
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deleteSubscription != null && !deleteSubscription.isUnsubscribed()) {
+            deleteSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -458,8 +473,8 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
     public void onJoinChat(ChatGroupBean chatGroupBean) {
         Intent intent = new Intent(this, ChatActivity.class);
         Bundle bundle = new Bundle();
-        // ID is read from the uid field when this callback arrives, not from chatGroupBean.
-        intent.putExtra("ID", uid);
+        // ID is the uid that was selected when chat was tapped, not from chatGroupBean.
+        intent.putExtra("ID", chatUid);
         intent.putExtra("NICKNAME", chatGroupBean.getUser().getName());
         intent.putExtra("CONVERSATIONID", chatGroupBean.getConversationId());
         intent.putExtra("PIC", chatGroupBean.getUser().getHeadUrl());
@@ -476,8 +491,8 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
     public void onInitSuccess(ChatModel chatModel) {
         Intent intent = new Intent(this, ChatActivity.class);
         Bundle bundle = new Bundle();
-        // As in onJoinChat, ID is the uid field at callback time.
-        intent.putExtra("ID", uid);
+        // As in onJoinChat, ID is the uid selected when chat was tapped.
+        intent.putExtra("ID", chatUid);
         intent.putExtra("NICKNAME", chatModel.getFriendName());
         intent.putExtra("CONVERSATIONID", chatModel.getConversationId());
         intent.putExtra("PIC", chatModel.getFriendPhoto());
