@@ -179,7 +179,15 @@ public class AIReportActivity extends BaseActivity<MatchPresenter> implements Ma
             refuse2 = matchBean.getRefuse2();
             refuse3 = matchBean.getRefuse3();
             mReport.setText("详细报告");
+            mLayout.setVisibility(View.VISIBLE);
+            mEmpty.setVisibility(View.GONE);
+            mImg1.setVisibility(View.VISIBLE);
+            mImg2.setVisibility(View.VISIBLE);
+            mImg3.setVisibility(View.VISIBLE);
+            mImg4.setVisibility(View.VISIBLE);
+            mImg5.setVisibility(View.VISIBLE);
             // uids keeps the order of list, so avatar n and id n belong to the same user.
+            uids.clear();
             for(UserBean userBean : list) {
                 uids.add(userBean.getUid());
             }
