@@ -27,6 +27,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  *
@@ -49,6 +50,8 @@ public class BeautyFirstActivity extends SimpleActivity{
      * Once a retrain clears this flag, it stays false for the rest of this activity.
      */
     private boolean needLabel = true;
+
+    private Subscription mBeautySubscription;
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -73,7 +76,7 @@ public class BeautyFirstActivity extends SimpleActivity{
 
         // Each BeautyEvent type picks the next step. Types 6 and 8 post their event and then
         // finish, and unknown types are ignored.
-        RxBus.getDefault().toObservable(BeautyEvent.class)
+        mBeautySubscription = RxBus.getDefault().toObservable(BeautyEvent.class)
                 .subscribe(new Subscriber<BeautyEvent>() {
                     @Override
                     public void onCompleted() {
@@ -127,6 +130,14 @@ public class BeautyFirstActivity extends SimpleActivity{
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mBeautySubscription != null && !mBeautySubscription.isUnsubscribed()) {
+            mBeautySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void switchFragment(Fragment targetFragment) {
         // Events can arrive after the activity is finishing or destroyed, so no transaction is
         // made then. isDestroyed exists only from API 17.
@@ -166,11 +177,12 @@ public class BeautyFirstActivity extends SimpleActivity{
             Utils.showToast(this,"再按一次退出程序");
             // A new Timer is made for each first press, and its task clears the flag on the
             // timer's own thread.
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
