@@ -215,6 +215,8 @@ public class AIChatAdapter extends RecyclerView.Adapter<AIChatAdapter.MyViewHold
             // earlier item.
             holder.mTvOption2Q1.setOnClickListener(null);
             holder.mTvOptions2Q2.setOnClickListener(null);
+            holder.mTvOption2Q1.setText("");
+            holder.mTvOptions2Q2.setText("");
             return;
         }
         // Entries must be ArticleBean or the cast throws. The description is inserted as HTML, so
