@@ -114,6 +114,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.MyView
             }else{
                 holder.mViewInnerCard.clearAnimation();
                 holder.mViewOutterCard.clearAnimation();
+                cancelOpenAnimation(holder);
                 holder.mViewInnerCard.setTranslationY(0);
                 holder.mViewOutterCard.setTranslationY(0);
             }
@@ -122,6 +123,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.MyView
         } else {
             holder.mViewInnerCard.clearAnimation();
             holder.mViewOutterCard.clearAnimation();
+            cancelOpenAnimation(holder);
             holder.mViewInnerCard.setTranslationY(0);
             holder.mViewOutterCard.setTranslationY(0);
 
@@ -198,8 +200,22 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.MyView
                 , "translationY", holder.mViewOutterCard.getTranslationY(), delta);
         outerOpenAnimation.setDuration(500);
 
+        cancelOpenAnimation(holder);
+        holder.mInnerOpenAnimator = innerOpenAnimation;
+        holder.mOuterOpenAnimator = outerOpenAnimation;
         innerOpenAnimation.start();
         outerOpenAnimation.start();
+    }
+
+    private void cancelOpenAnimation(MyViewHolder holder) {
+        if (holder.mInnerOpenAnimator != null) {
+            holder.mInnerOpenAnimator.cancel();
+            holder.mInnerOpenAnimator = null;
+        }
+        if (holder.mOuterOpenAnimator != null) {
+            holder.mOuterOpenAnimator.cancel();
+            holder.mOuterOpenAnimator = null;
+        }
     }
 
     protected boolean isEnabled(int viewType) {
@@ -280,6 +296,9 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.MyView
 
         @BindView(R.id.divider1)
         public View mViewDivider;
+
+        ObjectAnimator mInnerOpenAnimator;
+        ObjectAnimator mOuterOpenAnimator;
 
 
         public MyViewHolder(View itemView) {
