@@ -65,12 +65,16 @@ public class LikeNotifiAdapter extends RecyclerView.Adapter<LikeNotifiAdapter.My
     public void convert(final MyViewHolder holder, final LikeModel itemBean, final int position) {
 
         // The listener is called without a null check, so the constructor must be given one. The
-        // position passed is the one captured at bind time.
+        // position passed is the holder's current adapter position at click time.
         holder.mRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                mLister.onItemClick(v, itemBean, position);
+                int currentPosition = getPosition(holder);
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mLister.onItemClick(v, itemBean, currentPosition);
             }
         });
 
@@ -92,8 +96,7 @@ public class LikeNotifiAdapter extends RecyclerView.Adapter<LikeNotifiAdapter.My
 
         holder.mTvTime.setText(DateUtils.getTimeLong3(itemBean.getTime()));
 
-        // If text, photo and voice are all empty, none of the three views is changed. They keep
-        // the visibility from the row's previous binding.
+        // If text, photo and voice are all empty, all three views are hidden.
         if (!TextUtils.isEmpty(itemBean.getText())) {
             holder.mTvArticle.setText(itemBean.getText());
             holder.mTvArticle.setVisibility(View.VISIBLE);
@@ -111,6 +114,10 @@ public class LikeNotifiAdapter extends RecyclerView.Adapter<LikeNotifiAdapter.My
             holder.mIvVoice.setVisibility(View.VISIBLE);
             holder.mIvPic.setVisibility(View.GONE);
 
+        } else {
+            holder.mTvArticle.setVisibility(View.GONE);
+            holder.mIvVoice.setVisibility(View.GONE);
+            holder.mIvPic.setVisibility(View.GONE);
         }
 
     }
