@@ -146,6 +146,10 @@ public class MessageAdapter extends ListAdapter<EMMessage, MessageAdapter.Messag
         if (message.getType() != EMMessage.Type.CMD) {
             // getMsgTime() is in milliseconds, and the parser is given seconds.
             holder.time.setText(DateParser.parseChatDate(message.getMsgTime() / 1000));
+            holder.time.setVisibility(View.VISIBLE);
+            holder.photo.setVisibility(View.VISIBLE);
+            holder.photo.setOnClickListener(null);
+            setProgressWheel(holder, message);
             if (position - 1 >= 0) {
                 EMMessage messageBefore = getItem(position - 1);
                 // Messages less than two minutes apart share one timestamp. For example, a gap of
@@ -305,6 +309,7 @@ public class MessageAdapter extends ListAdapter<EMMessage, MessageAdapter.Messag
             holder.voiceContainer.setVisibility(View.GONE);
             holder.mCharge.setVisibility(View.GONE);
             holder.photo.setVisibility(View.GONE);
+            holder.time.setVisibility(View.VISIBLE);
             EMCmdMessageBody cmdMessageBody = (EMCmdMessageBody) message.getBody();
             //区分不同的命令
             switch (cmdMessageBody.action()) {
@@ -384,7 +389,7 @@ public class MessageAdapter extends ListAdapter<EMMessage, MessageAdapter.Messag
         }
 
         /**
-         * Empty handler. onBindViewHolder replaces it for friend messages that have a photo.
+         * Empty handler. onBindViewHolder replaces it on every non-command bind.
          */
         @OnClick(R.id.img_photo)
         void onClickPhoto() {
