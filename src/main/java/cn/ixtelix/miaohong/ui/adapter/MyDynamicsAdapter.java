@@ -93,8 +93,8 @@ public class MyDynamicsAdapter extends RecyclerView.Adapter<MyDynamicsAdapter.My
         holder.mTvTime.setText(DateUtils.getTimeLong(itemBean.getTimestamp()));
         // a post with a theme shows the highlighted "#theme#" label before its text
         if (itemBean.getTheme() != null) {
-            String op = "#" + itemBean.getTheme() + "#";
-            String fr = itemBean.getText();
+            String op = "#" + TextUtils.htmlEncode(itemBean.getTheme()) + "#";
+            String fr = TextUtils.htmlEncode(String.valueOf(itemBean.getText()));
             // Example: theme "x" and text "hi" become "<font color=#438AFE>#x#</font>hi", so only
             // the theme label is coloured.
             String format = String.format("<font color=#438AFE>%s</font>%s", op, fr);
