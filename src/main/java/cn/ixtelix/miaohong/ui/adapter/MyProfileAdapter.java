@@ -117,6 +117,9 @@ public class MyProfileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
                         int position = getPosition(viewHolder);
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mOnItemClickListener.onItemClick(parent, v, mDatas.get(position), position);
                     }
                 }
@@ -151,7 +154,6 @@ public class MyProfileAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void changeAllandNotify(List<ProfileItemBean> list) {
-        mDatas.clear();
         mDatas = list;
         notifyDataSetChanged();
     }
