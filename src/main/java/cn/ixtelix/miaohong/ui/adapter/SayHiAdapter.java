@@ -102,7 +102,7 @@ public class SayHiAdapter extends RecyclerView.Adapter<SayHiAdapter.MyViewHolder
                 // current chosen flag, and the adapter never sets that flag itself, so the icon
                 // changes only on a rebind.
                 if (isEdit)
-                    onInnerClickListener.onCheck(!itemBean.isChosen(), position);
+                    onInnerClickListener.onCheck(!itemBean.isChosen(), holder.getAdapterPosition());
 
             }
         });
