@@ -56,7 +56,7 @@ public class SlidingListAdapter extends RecyclerView.Adapter<SlidingListAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final ChatGroupBean chatGroupBean = mDatas.get(position);
-        // mTips is only set when a cached last message exists for the conversation.
+        // mTips is cleared when no cached last message exists for the conversation.
         EMMessage emMessage = MessageCache.getLast(chatGroupBean.getConversationId());
         if (emMessage != null) {
             // Command messages show an empty tip, like unknown types.
@@ -72,6 +72,8 @@ public class SlidingListAdapter extends RecyclerView.Adapter<SlidingListAdapter.
             } else {
                 holder.mTips.setText("");
             }
+        } else {
+            holder.mTips.setText("");
         }
         holder.mName.setText(chatGroupBean.getName());
         ImageLoaderUtil.loadRound(mContext, chatGroupBean.getUser().getHeadUrl(), holder.image, 10);
@@ -162,8 +164,10 @@ public class SlidingListAdapter extends RecyclerView.Adapter<SlidingListAdapter.
     }
 
     public void changeAllandNotify(List<ChatGroupBean> mData) {
-        // The old list is emptied, then replaced by the given list object.
-        mDatas.clear();
+        // The old list is emptied unless it is the given list object, then replaced by it.
+        if (mDatas != mData) {
+            mDatas.clear();
+        }
         mDatas = mData;
         notifyDataSetChanged();
     }
