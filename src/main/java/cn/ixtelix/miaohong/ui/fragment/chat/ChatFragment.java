@@ -31,6 +31,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -57,6 +58,7 @@ public class ChatFragment extends SimpleFragment
   protected boolean haveMoreData = true;
 
   private ChatModel chatModel;
+  private Subscription newMessageSubscription;
 
   public ChatFragment() {
   }
@@ -79,6 +81,10 @@ public class ChatFragment extends SimpleFragment
   @Override public void onDestroyView() {
     super.onDestroyView();
     EMClient.getInstance().chatManager().removeMessageListener(this);
+    if (newMessageSubscription != null) {
+      newMessageSubscription.unsubscribe();
+      newMessageSubscription = null;
+    }
   }
 
   @Override
@@ -100,7 +106,7 @@ public class ChatFragment extends SimpleFragment
     initWidget();
     initMessage();
     initEvent();
-    RxBus.getDefault().toObservable(NewMessageEvent.class).subscribe(new Action1<NewMessageEvent>() {
+    newMessageSubscription = RxBus.getDefault().toObservable(NewMessageEvent.class).subscribe(new Action1<NewMessageEvent>() {
       @Override public void call(NewMessageEvent messageEvent) {
         if (messageEvent.getMessage()!=null) mMessageAdapter.addAndNotify(messageEvent.getMessage());
       }
