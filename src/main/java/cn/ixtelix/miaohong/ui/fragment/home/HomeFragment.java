@@ -47,6 +47,7 @@ import cn.ixtelix.miaohong.util.Utils;
 
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -75,6 +76,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private int hasMatch = -1 ;//0 直接进入, -1 代表未获取, 其他值带匹配标记进入
     private long clickTime = 0L;
+    private Subscription mRefreshSubscription;
 
     @BindView(R.id.btn_ai)
     ImageView mGestureImg;
@@ -133,6 +135,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @OnClick(R.id.btn_ai_match)
     void onClickMatch(){
         if (System.currentTimeMillis() - clickTime > 5000){
+            clickTime = System.currentTimeMillis();
             // 0 opens the door screen plainly, -1 asks the server first (onGetTask then opens it),
             // and any other value opens it with MATCH=true.
             if (hasMatch == 0) {
@@ -179,7 +182,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         // Any AIRefreshEvent, including the one posted from onCharge, reloads the AI info with the
         // token and uid read here.
-        RxBus.getDefault().toObservable(AIRefreshEvent.class)
+        mRefreshSubscription = RxBus.getDefault().toObservable(AIRefreshEvent.class)
                 .subscribe(new Action1<AIRefreshEvent>() {
                     @Override
                     public void call(AIRefreshEvent aiRefreshEvent) {
@@ -562,5 +565,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         super.onPause();
         MobclickAgent.onPageEnd(TAG);
 
+    }
+    @Override
+    public void onDestroyView() {
+        if (mRefreshSubscription != null && !mRefreshSubscription.isUnsubscribed()) {
+            mRefreshSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
