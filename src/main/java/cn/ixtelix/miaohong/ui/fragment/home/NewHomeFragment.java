@@ -208,13 +208,13 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
                 mPopupWindowAIChat.dismiss();
             }
 
-            // Each option appends its entry, refreshes that last position and scrolls to it so the
-            // new entry is visible.
+            // Each option appends its entry, reports it inserted at the last position and scrolls to
+            // it so the new entry is visible.
             @Override
             public void onAIIntroConfirm()
             {
                 mAIChatDatas.add(new AIChatEvent(2));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
 
@@ -222,7 +222,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             public void onOption1()
             {
                 mAIChatDatas.add(new AIChatEvent(3));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
 
@@ -236,7 +236,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             public void onOption2()
             {
                 mAIChatDatas.add(new AIChatEvent(4));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
                 // The entry is appended before the request, so the article reply fills it in
                 // getArticleSuccess.
@@ -247,7 +247,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             public void onOption3()
             {
                 mAIChatDatas.add(new AIChatEvent(5));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
 
@@ -266,7 +266,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
                 // when the reply comes.
                 mPresenter.getTheme(AccountManager.getKeyToken(mContext), "热门话题");
                 mAIChatDatas.add(new AIChatEvent(6));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
 
@@ -282,7 +282,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             public void onOption5()
             {
                 mAIChatDatas.add(new AIChatEvent(7));
-                mAIChatAdapter.notifyItemChanged(mAIChatDatas.size() - 1);
+                mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
 
