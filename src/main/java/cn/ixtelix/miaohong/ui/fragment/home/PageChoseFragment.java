@@ -371,6 +371,7 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 
 	@Override
 	public void onFail() {
+		mProgressBar.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -400,6 +401,10 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 	@Override
 	public void onPause() {
 		super.onPause();
+		// initToast() in onResume shows the popup again while its flags still call for it.
+		if (mPopupWindowToast != null && mPopupWindowToast.isShowing()) {
+			mPopupWindowToast.dismiss();
+		}
 
 		MobclickAgent.onPageEnd(TAG);
 	}
