@@ -95,6 +95,8 @@ public class LikeNotiFragment extends BaseFragment<LikeNotifiPresenter> implemen
 		// Clears the list given to the adapter at construction, then redraws.
 		mAdapterDatas.clear();
 		mAdapter.notifyDataSetChanged();
+		mViewEmpty.setVisibility(View.VISIBLE);
+		mRvContent.setVisibility(View.GONE);
 	}
 	
 	@Override
