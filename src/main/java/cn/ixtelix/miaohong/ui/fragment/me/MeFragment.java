@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -62,6 +63,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
   private ArrayList<String> tags = new ArrayList<>();
   private LabelAdapter adapter;
   private MeiliFragment meiliFragment;
+  private Subscription refreshSubscription;
 
   @OnClick(R.id.btn_setting) void onClickSetting() {
     mActivity.startActivity(new Intent(mContext, SettingsActivity.class));
@@ -135,7 +137,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     mPresenter.getUserInfo(AccountManager.getKeyToken(mContext), AccountManager.getKeyUid(mContext));
     initFragments();
 
-    RxBus.getDefault().toObservable(RefreshMeEvent.class).subscribe(new Action1<RefreshMeEvent>() {
+    refreshSubscription = RxBus.getDefault().toObservable(RefreshMeEvent.class).subscribe(new Action1<RefreshMeEvent>() {
       @Override public void call(RefreshMeEvent signInEndEvent) {
         mPresenter.getUserInfo(AccountManager.getKeyToken(mContext), AccountManager.getKeyUid(mContext));
       }
@@ -236,5 +238,13 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
   @Override public void onPause() {
     super.onPause();
     MobclickAgent.onPageEnd("MeFragment");
+  }
+
+  @Override public void onDestroyView() {
+    if (refreshSubscription != null) {
+      refreshSubscription.unsubscribe();
+      refreshSubscription = null;
+    }
+    super.onDestroyView();
   }
 }
