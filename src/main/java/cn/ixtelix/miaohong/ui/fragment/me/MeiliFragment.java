@@ -28,6 +28,7 @@ import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows the user's like count and the percentage defeated. The photo is placed along a bar
@@ -45,6 +46,8 @@ public class MeiliFragment extends BaseFragment<MyAIPresenter> implements MyAICo
   @BindView(R.id.empty_layout) RelativeLayout emptyLayout;
   @BindView(R.id.txt_container) LinearLayout txtContainer;
 
+  private Subscription mBeautyTestSubscription;
+
 
   @OnClick(R.id.btn_test) void onTest() {
     startActivity(new Intent(mContext, BeautyTestActivity.class));
@@ -61,7 +64,7 @@ public class MeiliFragment extends BaseFragment<MyAIPresenter> implements MyAICo
   @Override protected void initEventAndData() {
     // Loaded on start, and reloaded every time a BeautyTestEvent is posted.
     mPresenter.getUserMeili(AccountManager.getKeyToken(mContext));
-    RxBus.getDefault()
+    mBeautyTestSubscription = RxBus.getDefault()
         .toObservable(BeautyTestEvent.class)
         .subscribe(new Subscriber<BeautyTestEvent>() {
           @Override public void onNext(BeautyTestEvent beautyTestEvent) {
@@ -133,5 +136,14 @@ public class MeiliFragment extends BaseFragment<MyAIPresenter> implements MyAICo
   public void onPause() {
     super.onPause();
     MobclickAgent.onPageEnd("MeiliFragment");
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (mBeautyTestSubscription != null) {
+      mBeautyTestSubscription.unsubscribe();
+      mBeautyTestSubscription = null;
+    }
+    super.onDestroyView();
   }
 }
