@@ -20,6 +20,7 @@ import cn.ixtelix.miaohong.ui.widget.MyAnimationDrawable;
 
 import com.umeng.analytics.MobclickAgent;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -28,6 +29,8 @@ import rx.functions.Action1;
  */
 public class MyAIFragment extends BaseFragment<MyAIPresenter> implements MyAIContract.View{
     private static final String TAG = "MyAiFragment";
+
+    private Subscription mRefreshSubscription;
 
     @BindView(R.id.img_ai)
     ImageView mImg;
@@ -107,7 +110,7 @@ public class MyAIFragment extends BaseFragment<MyAIPresenter> implements MyAICon
 
         // Each AIRefreshEvent reloads only the AI info. Status counts and ratings are not
         // refreshed.
-        RxBus.getDefault().toObservable(AIRefreshEvent.class)
+        mRefreshSubscription = RxBus.getDefault().toObservable(AIRefreshEvent.class)
                 .subscribe(new Action1<AIRefreshEvent>() {
                     @Override
                     public void call(AIRefreshEvent aiRefreshEvent) {
@@ -253,5 +256,14 @@ public class MyAIFragment extends BaseFragment<MyAIPresenter> implements MyAICon
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(TAG); //统计页面
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mRefreshSubscription != null && !mRefreshSubscription.isUnsubscribed()) {
+            mRefreshSubscription.unsubscribe();
+        }
+        mRefreshSubscription = null;
+        super.onDestroyView();
     }
 }
