@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -44,6 +45,7 @@ public class RankingFragment extends BaseFragment<RankingPresenter> implements R
 
   private RankingAdapter rankingAdapter;
   private RandomAdapter randomAdapter;
+  private Subscription newRankingSubscription;
 
   @BindView(R.id.rl_ranking) RecyclerView rankingRecyclerView;
   @BindView(R.id.rl_random) RecyclerView randomRecyclerView;
@@ -128,7 +130,7 @@ public class RankingFragment extends BaseFragment<RankingPresenter> implements R
     mPresenter.getRandomRankingPhoto(AccountManager.getKeyToken(mContext));
 
     //观察者注册事件
-    RxBus.getDefault().toObservable(NewRankingEvent.class).subscribe(new Action1<NewRankingEvent>() {
+    newRankingSubscription = RxBus.getDefault().toObservable(NewRankingEvent.class).subscribe(new Action1<NewRankingEvent>() {
       @Override
       public void call(NewRankingEvent newRankingEvent) {
         mPresenter.getRandomRankingPhoto(AccountManager.getKeyToken(mContext));
@@ -189,5 +191,13 @@ public class RankingFragment extends BaseFragment<RankingPresenter> implements R
   public void onPause() {
     super.onPause();
     MobclickAgent.onPageEnd("RankingFragment");
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (newRankingSubscription != null && !newRankingSubscription.isUnsubscribed()) {
+      newRankingSubscription.unsubscribe();
+    }
+    super.onDestroyView();
   }
 }
