@@ -61,10 +61,10 @@ public class SquareFragment extends SimpleFragment implements TabHost.OnTabChang
   }
 
   private void initFragments() {
-    // Both pages are added to the activity's fragment manager under the tab tags.
+    // Both pages are added to this fragment's child fragment manager under the tab tags.
     // commitAllowingStateLoss does not throw after state is saved, and the commit runs later,
     // asynchronously.
-    FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+    FragmentTransaction ft = getChildFragmentManager().beginTransaction();
     topicFragment = new TopicFragment();
     rankingFragment = new RankingFragment();
     ft.replace(R.id.tab_left, topicFragment, TAB_LEFT);
