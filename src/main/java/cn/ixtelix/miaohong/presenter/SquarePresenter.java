@@ -243,6 +243,7 @@ public class SquarePresenter extends RxPresenter<SquareContract.View> implements
                 new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mView.onFail();
                         if (throwable != null) {
                             Logger.e(throwable.getMessage());
                             switch (RxUtil.handleError(throwable)) {

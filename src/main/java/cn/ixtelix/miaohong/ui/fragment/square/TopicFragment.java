@@ -52,6 +52,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Calendar;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -75,6 +76,9 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
     private int PAGE_SIZE = 20;
     /*是否含有下一页*/
     private boolean hasMore = false;
+    private boolean mLoadingMore = false;
+    private Subscription mLikeSubscription;
+    private Subscription mNewPostSubscription;
     private MediaPlayer mediaPlayer;
     /**
      * Time value of the first page, in units of 10 ms. Load-more requests reuse it.
@@ -232,6 +236,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
                         // send duplicate page requests. Only a response sets it true again.
                         if (hasMore) {
                             hasMore = false;
+                            mLoadingMore = true;
                             PostGetBean postGetBean = new PostGetBean(time, page + 1, "new");
                             mPresenter.getMorePostList(AccountManager.getKeyToken(mContext), postGetBean);
                         }
@@ -250,7 +255,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
         mPresenter.getTheme(AccountManager.getKeyToken(mContext), "热门话题");
 
         /*同步喜欢状态*/
-        RxBus.getDefault().toObservable(LikeEvent.class)
+        mLikeSubscription = RxBus.getDefault().toObservable(LikeEvent.class)
                 .subscribe(new Action1<LikeEvent>() {
                     @Override
                     public void call(LikeEvent likeEvent) {
@@ -260,7 +265,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
                     }
                 });
 
-        RxBus.getDefault().toObservable(NewPostEvent.class)
+        mNewPostSubscription = RxBus.getDefault().toObservable(NewPostEvent.class)
                 .subscribe(new Action1<NewPostEvent>() {
                     @Override
                     public void call(NewPostEvent newPostEvent) {
@@ -292,9 +297,9 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
                     /*获取最新的数据，加载到第一页*/
                     page = 0;
                     Calendar calendar = Calendar.getInstance();
-                    // This fresh time is sent only with this request and is not stored in time.
-                    long newTime = calendar.getTimeInMillis() / 10;
-                    PostGetBean postGetBean = new PostGetBean(newTime, page, "new");
+                    // This fresh time is stored in time, so later load-more requests use it too.
+                    time = calendar.getTimeInMillis() / 10;
+                    PostGetBean postGetBean = new PostGetBean(time, page, "new");
                     mPresenter.getPostList(AccountManager.getKeyToken(mContext), postGetBean);
                     mPresenter.getTheme(AccountManager.getKeyToken(mContext), "热门话题");
                 }
@@ -334,6 +339,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
 
     @Override
     public void onMorePostlist(PostListBean postListBean) {
+        mLoadingMore = false;
         // An empty page ends paging and tells the user.
         if (postListBean.getPosts().size() == 0) {
             hasMore = false;
@@ -358,6 +364,10 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
 
     @Override
     public void onFail() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            hasMore = true;
+        }
     }
 
     @Override
@@ -442,6 +452,10 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
             }
         } else {
             voice = voicePath;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
         try {
             mediaPlayer = new MediaPlayer();
@@ -488,10 +502,18 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only a playing player is released here. onDestroy repeats the check, and it does nothing
+        if (mLikeSubscription != null) {
+            mLikeSubscription.unsubscribe();
+        }
+        if (mNewPostSubscription != null) {
+            mNewPostSubscription.unsubscribe();
+        }
+        // The player is released here in any state. onDestroy repeats a check, and it does nothing
         // once this has nulled the field.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
