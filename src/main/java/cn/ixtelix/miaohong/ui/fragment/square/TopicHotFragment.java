@@ -41,6 +41,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Calendar;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -66,6 +67,9 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
     private String voice = "";
 
     private ThemeBean themeBean ;
+
+    private Subscription likeSubscription;
+    private Subscription newPostSubscription;
 
     public TopicHotFragment(){
 
@@ -200,7 +204,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
         // Starts the first load through the same path as a pull.
         mPullRefresh.doRefresh();
 
-        RxBus.getDefault().toObservable(LikeEvent.class)
+        likeSubscription = RxBus.getDefault().toObservable(LikeEvent.class)
                 .subscribe(new Action1<LikeEvent>() {
                     @Override
                     public void call(LikeEvent likeEvent) {
@@ -210,7 +214,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
                     }
                 });
 
-        RxBus.getDefault().toObservable(NewPostEvent.class)
+        newPostSubscription = RxBus.getDefault().toObservable(NewPostEvent.class)
                 .subscribe(new Action1<NewPostEvent>() {
                     @Override
                     public void call(NewPostEvent newPostEvent) {
@@ -271,14 +275,12 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     public void onGetPostlist(PostListBean postListBean) {
-        // Example: page 0 with max 3 sets hasMore. When max does not exceed page, hasMore keeps
-        // its current value.
+        // Example: page 0 with max 3 sets hasMore. When max does not exceed page, hasMore becomes
+        // false.
         page = postListBean.getPage();
         max = postListBean.getMax();
 
-        if (max > page) {
-            hasMore = true;
-        }
+        hasMore = max > page;
 
         // Replaces the whole list instead of appending to it.
         topicAdapter.resetAllAndNotify(postListBean.getPosts());
@@ -374,6 +376,10 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
             }
         } else {
             voice =url;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
 
         try {
@@ -386,7 +392,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     //开始播放
-                    mediaPlayer.start();
+                    mp.start();
                     Utils.showToast(mContext,"开始播放");
                 }
             });
@@ -395,12 +401,10 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     //播放结束
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
-                        mediaPlayer.release();
+                    if (mediaPlayer == mp) {
                         mediaPlayer = null;
-
                     }
+                    mp.release();
                 }
             });
 
@@ -421,9 +425,17 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released only while it is playing. These checks repeat in onDestroy.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (likeSubscription != null) {
+            likeSubscription.unsubscribe();
+        }
+        if (newPostSubscription != null) {
+            newPostSubscription.unsubscribe();
+        }
+        // The player is released in any state. onDestroy checks it again.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
