@@ -41,6 +41,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Calendar;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -74,6 +75,8 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
     private MediaPlayer mediaPlayer;
     private String voice = "";
     private ThemeBean themeBean;
+    private Subscription likeSubscription;
+    private Subscription newPostSubscription;
 
     public TopicNewFragment() {
         super();
@@ -190,7 +193,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
         // Starts the first load through onRefreshBegin.
         mPullRefresh.doRefresh();
 
-        RxBus.getDefault().toObservable(LikeEvent.class).subscribe(new Action1<LikeEvent>() {
+        likeSubscription = RxBus.getDefault().toObservable(LikeEvent.class).subscribe(new Action1<LikeEvent>() {
             @Override
             public void call(LikeEvent likeEvent) {
                 if (likeEvent.getPostBean() != null){
@@ -198,7 +201,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
                 }
             }
         });
-        RxBus.getDefault().toObservable(NewPostEvent.class).subscribe(new Action1<NewPostEvent>() {
+        newPostSubscription = RxBus.getDefault().toObservable(NewPostEvent.class).subscribe(new Action1<NewPostEvent>() {
             @Override
             public void call(NewPostEvent newPostEvent) {
                 if (newPostEvent.getPostBean() != null){
@@ -356,6 +359,10 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
             }
         } else {
             voice = path;
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
         }
         try {
             mediaPlayer = new MediaPlayer();
@@ -367,15 +374,14 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    mediaPlayer.start();
+                    mp.start();
                     Utils.showToast(mContext, "开始播放");
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (null != mediaPlayer && mediaPlayer.isPlaying()) {
-                        mediaPlayer.stop();
+                    if (null != mediaPlayer && mediaPlayer == mp) {
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
@@ -394,6 +400,10 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
 
         } catch (Exception e) {
             // setDataSource and other setup failures end here with a failure toast.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             e.printStackTrace();
             Utils.showToast(mContext, "播放失败");
         }
@@ -402,9 +412,17 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released here only while it is playing.
-        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (likeSubscription != null) {
+            likeSubscription.unsubscribe();
+        }
+        if (newPostSubscription != null) {
+            newPostSubscription.unsubscribe();
+        }
+        // The player is released here in any state, and stopped first if it is playing.
+        if (null != mediaPlayer) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -413,8 +431,10 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (null != mediaPlayer) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
