@@ -106,8 +106,8 @@ public class NewUserDialog extends PopupWindow {
 
         str1 = "小红目前才LV1，刚出生知识储备不多，体力不佳，只能为主人提供10分钟的聊天服务哦~";
         SpannableStringBuilder style1 = new SpannableStringBuilder(str1);
-        style1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue)), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue)), 32, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue)), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style1.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.text_blue)), 31, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         txt2.setText(style1);
 
 
