@@ -80,6 +80,7 @@ public class TopicChoosePresenter extends RxPresenter<TopicChooseContract.View> 
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        mView.onFail();
                         if (throwable!= null) {
                             Logger.e(throwable.getMessage());
                             switch (RxUtil.handleError(throwable)) {

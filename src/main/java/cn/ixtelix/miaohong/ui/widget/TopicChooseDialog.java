@@ -53,6 +53,7 @@ public class TopicChooseDialog extends PopupWindow implements TopicChooseContrac
      */
     private int PAGE_SIZE = 20;
     private boolean hasMore = false;
+    private boolean loadingMore = false;
 
     private onTopicChooseListener listener;
     private TopicDialogAdapter adapter;
@@ -152,6 +153,7 @@ public class TopicChooseDialog extends PopupWindow implements TopicChooseContrac
                     // Cleared before the request so further scroll events start no second load
                     // while this one is pending.
                     hasMore = false;
+                    loadingMore = true;
                     int nextPage = page + 1;
                     ThemeRequestBean requestBean = new ThemeRequestBean();
                     requestBean.setPage(nextPage);
@@ -208,7 +210,10 @@ public class TopicChooseDialog extends PopupWindow implements TopicChooseContrac
 
     @Override
     public void onFail() {
-
+        if (loadingMore) {
+            loadingMore = false;
+            hasMore = true;
+        }
     }
 
     @Override
@@ -225,6 +230,7 @@ public class TopicChooseDialog extends PopupWindow implements TopicChooseContrac
 
     @Override
     public void onLoadMoreThemeSuccess(ThemeListBean data) {
+        loadingMore = false;
         page = data.getPage();
         // An empty page leaves hasMore false, so later scrolling sends no request.
         if (data.getThemes().size() == 0) {
