@@ -41,9 +41,9 @@ public class ImageLoaderHelper {
     private static final int HEIGHT_ORIGIN = 1920;
 
     /**
-     * Whole-number screen density used to scale the OSS sizes. It stays 1 until init runs.
+     * Screen density used to scale the OSS sizes. It stays 1 until init runs.
      */
-    private static int dpi = 1;
+    private static float density = 1f;
 
     /**
      * Must run before any Builder display or getBitmap call, since those go through
@@ -61,9 +61,8 @@ public class ImageLoaderHelper {
         //Construction initialization ImageLoader
         ImageLoader.getInstance().init(config);
 
-        // The cast truncates: a density of 2.75 gives 2, so TYPE_SIZE_70DP asks for 140 px rather
-        // than 192.
-        dpi = (int) context.getResources().getDisplayMetrics().density;
+        // Kept as a fraction: at a density of 2.75, TYPE_SIZE_70DP asks for 193 px.
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     public static Builder build(){
@@ -72,34 +71,38 @@ public class ImageLoaderHelper {
 
     /**
      * TypeSize must not be null, since a switch on a null string throws NullPointerException.
-     * Scaled types multiply dp by dpi: at dpi 3, TYPE_SIZE_POST asks for a 360 px crop and
+     * Scaled types multiply dp by density: at density 3, TYPE_SIZE_POST asks for a 360 px crop and
      * TYPE_SIZE_POST_SINGLE for 960 x 540.
      */
     public static String getOSSUrl(String path, String TypeSize) {
         String url = "";
         switch (TypeSize) {
             case TYPE_SIZE_70DP:
-                url = OSSHelper.getImgUrlCropped(path, dpi * 70);
+                url = OSSHelper.getImgUrlCropped(path, px(70));
                 break;
             case TYPE_SIZE_POST:
-                url = OSSHelper.getImgUrlCropped(path, dpi * SIZE_POST);
+                url = OSSHelper.getImgUrlCropped(path, px(SIZE_POST));
                 break;
             case TYPE_SIZE_POST_SINGLE:
-                url = OSSHelper.getImgUrlReduced(path, dpi * WIDTH_POST_SINGLE, dpi * HEIGHT_POST_SINGLE);
+                url = OSSHelper.getImgUrlReduced(path, px(WIDTH_POST_SINGLE), px(HEIGHT_POST_SINGLE));
                 break;
             case TYPE_W180DP_H100DP:
-                url = OSSHelper.getImgUrlReduced(path, dpi * 180, dpi * 100);
+                url = OSSHelper.getImgUrlReduced(path, px(180), px(100));
                 break;
             case TYPE_W360DP_H150DP:
-                url = OSSHelper.getImgUrlReduced(path, dpi * 360, dpi * 150);
+                url = OSSHelper.getImgUrlReduced(path, px(360), px(150));
                 break;
             // TYPE_SIZE_ORIGIN and any unrecognised key land here, with a fixed 1080 x 1920 bound
-            // that is not scaled by dpi.
+            // that is not scaled by density.
             default:
                 url = OSSHelper.getImgUrlReduced(path, WIDTH_ORIGIN, HEIGHT_ORIGIN);//option TYPE_SIZE_ORIGIN
                 break;
         }
         return url;
+    }
+
+    private static int px(int dp) {
+        return Math.round(dp * density);
     }
 
     /**
