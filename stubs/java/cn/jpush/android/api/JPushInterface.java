@@ -38,11 +38,6 @@ public class JPushInterface {
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_DELIVERED = "delivered";
 
-    /** The SDK's constant that ImageLoaderUtil passes as a corner radius. */
-    public static class a {
-        public static final int r = 10;
-    }
-
     /**
      * Resumes delivery for the alias last set, from the first message not yet delivered.
      */

@@ -3,7 +3,6 @@ package cn.ixtelix.miaohong.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cn.jpush.android.api.JPushInterface;
 import cn.ixtelix.miaohong.R;
 
 import com.bumptech.glide.Glide;
@@ -188,7 +187,7 @@ public class ImageLoaderUtil {
                 .placeholder(R.mipmap.all_empty)
                 .error(R.mipmap.all_empty)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, JPushInterface.a.r)})
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, radius)})
                 .into(iv);
     }
     /**
