@@ -82,9 +82,13 @@ public class TimeTextView extends LinearLayout{
         long minutes_now = time.getMinutes();// 分
         long second_now = time.getSeconds();// 秒
 
-        long hours = 23 + hours_new -hours_now ;
-        long minutes = 60 + minutes_new - minutes_now;
-        long second = 60 + second_new - second_now;
+        long diff = (hours_new - hours_now) * 3600 + (minutes_new - minutes_now) * 60 + (second_new - second_now);
+        if (diff < 0) {
+            diff += 24 * 3600;
+        }
+        long hours = diff / 3600;
+        long minutes = diff % 3600 / 60;
+        long second = diff % 60;
 
         String dayStr = String.valueOf(1);
         String hoursStr = timeStrFormat(String.valueOf(hours));

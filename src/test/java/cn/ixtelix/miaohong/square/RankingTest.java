@@ -16,6 +16,7 @@ import cn.ixtelix.miaohong.model.bean.EntryBean;
 import cn.ixtelix.miaohong.ui.activity.ImageDisplayActivity;
 import cn.ixtelix.miaohong.ui.activity.square.CreateRankingActivity;
 import cn.ixtelix.miaohong.ui.fragment.square.SquareFragment;
+import cn.ixtelix.miaohong.util.TimeTextView;
 import cn.ixtelix.miaohong.util.oss.OSSHelper;
 
 import org.junit.Before;
@@ -28,7 +29,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -109,6 +112,17 @@ public class RankingTest {
         Activity picture = AppDriver.start(AppDriver.started());
         assertTrue(picture instanceof ImageDisplayActivity);
         assertEquals(item(board, 0).getUrl(), picture.getIntent().getStringExtra("extra.url"));
+    }
+
+    /** Q10: the board's countdown to the next midnight, as the ranking page starts it. */
+    @Test
+    public void countdownShowsTheTimeLeftToMidnight() {
+        TimeTextView timer = new TimeTextView(RuntimeEnvironment.getApplication());
+        timer.dealTime(new Date(126, 11, 19, 0, 0, 0), new Date(126, 11, 18, 15, 42, 10));
+        assertEquals(Arrays.asList("8", "17", "50"), Arrays.asList(
+                ((TextView) timer.findViewById(R.id.txt_hour)).getText().toString(),
+                ((TextView) timer.findViewById(R.id.txt_minute)).getText().toString(),
+                ((TextView) timer.findViewById(R.id.txt_second)).getText().toString()));
     }
 
     /** Q11: no entry yet → pick a photo, it is scored and ranked, then confirmed. */
