@@ -102,10 +102,14 @@ public class OSSHelper {
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
         FileOutputStream out = new FileOutputStream(path);
         try {
-            scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written = scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
+            if (!written) throw new IOException("Could not write " + path);
         } catch (IOException e) {
             Logger.e(e, e.getMessage());
+            FileNotFoundException failure = new FileNotFoundException(path);
+            failure.initCause(e);
+            throw failure;
         }
     }
 }
