@@ -103,6 +103,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Des:
@@ -182,6 +183,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
     private QuestionBean questionBean;
     private boolean hasShowCharge = false;
     private boolean hasShowNoPower = false;
+    private Subscription mAutoTalkSubscription;
 
     /**
      * handler drives the auto-talk loop, and mHandler dispatches the what-coded UI messages. Both
@@ -472,6 +474,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(runnable);
+        mAutoTalkSubscription.unsubscribe();
         EMClient.getInstance().chatManager().removeMessageListener(this);
         RxBus.getDefault().post(new AIRefreshEvent());
         ConversationCache.clearActiveConversation();
@@ -515,7 +518,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
 
         // A non-null string on the event leaves for the task screen; null restarts the
         // common-question loop. Both apply only while auto-talk is on.
-        RxBus.getDefault().toObservable(BeginAutoTalkEvent.class).subscribe(new Subscriber<BeginAutoTalkEvent>() {
+        mAutoTalkSubscription = RxBus.getDefault().toObservable(BeginAutoTalkEvent.class).subscribe(new Subscriber<BeginAutoTalkEvent>() {
 
             @Override
             public void onCompleted() {
