@@ -178,6 +178,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
                 mAdapterDatas.add(new BlackItemBean(item, false, false));
             }
             mAdapter.notifyDataSetChanged();
+            switchEditModel(mIsEdit);
         } else {
             mViewEmpty.setVisibility(View.VISIBLE);
             mRvContent.setVisibility(View.GONE);
