@@ -48,7 +48,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
     private Fragment currentFragment;
     private Subscription switchSubscription;
     //退出标记
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
 
     @Override
     protected int getLayout() {
@@ -185,12 +185,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
         if (!isExit) {
             isExit = true; // 准备退出
             Utils.showToast(this, "再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's thread, not the UI thread.
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {

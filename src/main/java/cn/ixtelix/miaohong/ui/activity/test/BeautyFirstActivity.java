@@ -157,7 +157,7 @@ public class BeautyFirstActivity extends SimpleActivity{
      * The flag is static, so it is shared by all instances and stays set for up to two seconds
      * after this activity is gone.
      */
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
