@@ -152,8 +152,8 @@ public class MatchPresenter extends RxPresenter<MatchContract.View>
                     @Override
                     public void call(Throwable throwable) {
                         Logger.e(throwable.getMessage());
-                        // Only 401, 404 and 504 cause a view reaction. Any other code is only
-                        // logged.
+                        // 401 signs out, 504 reports a timeout and any other code reports a
+                        // failed fetch.
                         switch (RxUtil.handleError(throwable)){
                             case 401:
                                 mView.signOut();
@@ -163,6 +163,9 @@ public class MatchPresenter extends RxPresenter<MatchContract.View>
                                 break;
                             case 504:
                                 mView.showMsg("网络请求超时，请检查网络");
+                                break;
+                            default:
+                                mView.showMsg("获取信息失败");
                                 break;
                         }
                     }
