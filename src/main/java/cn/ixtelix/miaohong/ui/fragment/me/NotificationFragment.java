@@ -107,6 +107,8 @@ public class NotificationFragment extends BaseFragment<SysNotifiPresenter> imple
     // Empties the list the adapter was built with, then redraws.
     mAdapterDatas.clear();
     mAdapter.notifyDataSetChanged();
+    mViewEmpty.setVisibility(View.VISIBLE);
+    mRvContent.setVisibility(View.GONE);
   }
 
   @Override
