@@ -130,6 +130,9 @@ public class MyProfileAdapter extends RecyclerView.Adapter<ViewHolder> {
                 public boolean onLongClick(View v) {
                     if (mOnItemClickListener != null) {
                         int position = getPosition(viewHolder);
+                        if (position == RecyclerView.NO_POSITION) {
+                            return false;
+                        }
                         // The listener's result decides whether the long press is consumed. With
                         // no listener it is not consumed.
                         return mOnItemClickListener.onItemLongClick(parent, v, mDatas.get(position), position);
