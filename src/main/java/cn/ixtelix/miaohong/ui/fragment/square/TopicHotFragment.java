@@ -61,6 +61,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
     private int max = 0;
     private int PAGE_SIZE = 20;
     private boolean hasMore = false;
+    private boolean loadingMore = false;
     private long time;
 
     private MediaPlayer mediaPlayer;
@@ -183,6 +184,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
                 // only one request. The response sets it true again if more may exist.
                 if (hasMore) {
                     hasMore = false;
+                    loadingMore = true;
                     // Asks for the page after the last one received, using the same time snapshot
                     // as the first page.
                     PostGetBean postGetBean = new PostGetBean(time, page+1, "hot", themeBean.getTitle() );
@@ -288,6 +290,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     public void onMorePostlist(PostListBean postListBean) {
+        loadingMore = false;
         page = postListBean.getPage();
 
         // An empty page shows a toast and leaves the list and hasMore unchanged.
@@ -316,7 +319,10 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     public void onFail() {
-
+        if (loadingMore) {
+            loadingMore = false;
+            hasMore = true;
+        }
     }
 
     @Override

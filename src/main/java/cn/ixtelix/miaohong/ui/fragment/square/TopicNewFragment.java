@@ -61,6 +61,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
      * scroll callbacks send only one request, and set again only by a server response.
      */
     private boolean hasMore = false;
+    private boolean loadingMore = false;
 
     @BindView(R.id.rl_topic)
     RecyclerView recyclerView;
@@ -176,6 +177,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
             public void onLoadMore() {
                 if (hasMore){
                     hasMore = false;
+                    loadingMore = true;
                     // Asks for the page after the last one received, keeping the same time anchor
                     // as the first page.
                     PostGetBean postGetBean = new PostGetBean(time, page + 1, "new", themeBean.getTitle());
@@ -265,6 +267,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     public void onMorePostlist(PostListBean postListBean) {
+        loadingMore = false;
         this.page = postListBean.getPage();
         // An empty page ends paging. A full page of PAGE_SIZE (20) enables paging again. A shorter
         // page leaves hasMore false, as it was cleared before the request.
@@ -292,7 +295,10 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     public void onFail() {
-
+        if (loadingMore) {
+            loadingMore = false;
+            hasMore = true;
+        }
     }
 
     @Override
