@@ -220,10 +220,8 @@ public class TopicChooseDialog extends PopupWindow implements TopicChooseContrac
     public void onLoadThemeListSuccess(ThemeListBean data) {
         page = data.getPage();
         max = data.getMax();
-        // hasMore is only raised here. For example, page 0 with max 3 allows load-more.
-        if (max > page) {
-            hasMore = true;
-        }
+        // For example, page 0 with max 3 allows load-more.
+        hasMore = max > page;
         mDatas = data.getThemes();
         adapter.resetAllAndNotify(data.getThemes());
     }

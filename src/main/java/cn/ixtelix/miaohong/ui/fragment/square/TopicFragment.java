@@ -331,9 +331,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
         page = postListBean.getPage();
         max = postListBean.getMax();
         // max > page means further pages exist. Example: page 0 with max 3 enables load-more.
-        if (max > page) {
-            hasMore = true;
-        }
+        hasMore = max > page;
         topicAdapter.resetAllAndNotify(postListBean.getPosts());
     }
 

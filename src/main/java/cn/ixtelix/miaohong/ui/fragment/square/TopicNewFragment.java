@@ -256,11 +256,8 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
         this.page = postListBean.getPage();
         this.max = postListBean.getMax();
 
-        // hasMore only becomes true here when the server's max exceeds the page, e.g. page 0 of
-        // max 3.
-        if (max > this.page){
-            hasMore = true;
-        }
+        // hasMore is true only when the server's max exceeds the page, e.g. page 0 of max 3.
+        hasMore = max > this.page;
         // Replaces the whole list with the first page.
         topicAdapter.resetAllAndNotify(postListBean.getPosts());
     }
