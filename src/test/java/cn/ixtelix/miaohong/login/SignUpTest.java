@@ -1,6 +1,7 @@
 package cn.ixtelix.miaohong.login;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -139,8 +141,12 @@ public class SignUpTest {
         assertEquals(CommonActivity.URL_AGREEMENT,
                 shadowOf((WebView) AppDriver.view(agreement, R.id.webView)).getLastLoadedUrl());
 
+        // the code request's countdown ends with the form it ticks on
+        type(form, R.id.et_phone, "13930000004");
+        click(form, R.id.btn_get_vcode);
         click(form, R.id.txt_back);
         AppDriver.view(form, R.id.btn_weixin);
         assertNull(form.findViewById(R.id.et_confirm));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

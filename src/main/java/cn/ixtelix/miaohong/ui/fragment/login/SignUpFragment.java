@@ -178,6 +178,12 @@ public class SignUpFragment extends BaseFragment<SignupPresenter> implements Sig
   }
 
   @Override
+  public void onDestroy() {
+    super.onDestroy();
+    mHandler.removeCallbacks(runnable);
+  }
+
+  @Override
   public void getValSuccess(MsgBean msgBean) {
     btnGetCode.setText("验证码");
     enablePress = true;
