@@ -226,7 +226,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                 hideFAB();
                 if (isAutoTalk) {
                     if (!assistantDialog.isShowing()) {
-                        assistantDialog.setType(256);
+                        assistantDialog.setType(AssistantDialog.TYPE_CLOSE_AI);
                         assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                     }
                     fab1.setText("关闭\nAI");
@@ -236,7 +236,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                     // it.
                     if (AiManager.getAiElectric(mContext) == 0) {
                         if (!assistantDialog.isShowing()) {
-                            assistantDialog.setType(1280);
+                            assistantDialog.setType(AssistantDialog.TYPE_SLEEP);
                             assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                         }
                     } else {
@@ -254,7 +254,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
             case R.id.fab_3: // 斩桃花
                 hideFAB();
                 if (!assistantDialog.isShowing()) {
-                    assistantDialog.setType(1792);
+                    assistantDialog.setType(AssistantDialog.TYPE_DELETE_FREIEND);
                     assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                 }
                 break;
@@ -968,14 +968,14 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                 }
                 case 1: {
                     if (!assistantDialog.isShowing()) {
-                        assistantDialog.setType(512);
+                        assistantDialog.setType(AssistantDialog.TYPE_POWER_TIP);
                         assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                     }
                     break;
                 }
                 case 2: {
                     if (!assistantDialog.isShowing()) {
-                        assistantDialog.setType(768);
+                        assistantDialog.setType(AssistantDialog.TYPE_POWER_LOWER);
                         assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                     }
                     break;
@@ -1330,7 +1330,7 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
         handler.removeCallbacks(runnable);
         mPresenter.switchAutoTalk(AccountManager.getKeyToken(mContext), toUserName, 0);
         if (!assistantDialog.isShowing()) {
-            assistantDialog.setType(1024);
+            assistantDialog.setType(AssistantDialog.TYPE_END_TALK);
             assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
         }
     }

@@ -145,7 +145,7 @@ public class RecommendActivity extends BaseActivity<HomePresenter> implements Ho
                     // Prevents a repeated tap from showing the popup a second time while it is
                     // already open.
                     if (!assistantDialog.isShowing()) {
-                        assistantDialog.setType(1792);
+                        assistantDialog.setType(AssistantDialog.TYPE_DELETE_FREIEND);
                         assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                     }
                 }

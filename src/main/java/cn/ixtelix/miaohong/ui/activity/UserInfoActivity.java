@@ -139,7 +139,7 @@ public class UserInfoActivity extends BaseActivity<MatchPresenter> implements Ma
                 // The isShowing check keeps an already open dialog from being shown again.
                 // assistantDialog must already exist, which initDataAndViews ensures.
                 if (SystemUtil.isNetworkConnected() && uid != null && !uid.equals("") && !assistantDialog.isShowing()) {
-                    assistantDialog.setType(1792);
+                    assistantDialog.setType(AssistantDialog.TYPE_DELETE_FREIEND);
                     assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                 }
                 break;

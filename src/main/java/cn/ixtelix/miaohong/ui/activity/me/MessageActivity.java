@@ -77,7 +77,7 @@ public class MessageActivity extends SimpleActivity implements AssistantDialog.A
             default:
                 // Checks isShowing() so repeated taps do not show the dialog again.
                 if (!mAssistantDialog.isShowing()) {
-                    mAssistantDialog.setType(304);
+                    mAssistantDialog.setType(AssistantDialog.TYPE_FANCY);
                     mAssistantDialog.setStrContent("确认清空当前所有的消息吗?");
                     mAssistantDialog.setButtonStr("取消", null, "确定");
                     mAssistantDialog.setEmotion(2);
@@ -86,7 +86,7 @@ public class MessageActivity extends SimpleActivity implements AssistantDialog.A
                 break;
             case TAB_RIGHT:
                 if (!mAssistantDialog.isShowing()) {
-                    mAssistantDialog.setType(304);
+                    mAssistantDialog.setType(AssistantDialog.TYPE_FANCY);
                     mAssistantDialog.setStrContent("确认清空当前所有的通知吗?");
                     mAssistantDialog.setButtonStr("取消", null, "确定");
                     mAssistantDialog.setEmotion(2);

@@ -408,7 +408,7 @@ public class MyDynamicsActivity extends BaseActivity <MyDynamicsPresenter> imple
                 // A dialog already on screen is not shown again, so a double tap opens it only
                 // once.
                 if(!mAssistantDialog.isShowing()){
-                    mAssistantDialog.setType(2304);
+                    mAssistantDialog.setType(AssistantDialog.TYPE_DELETE_POST);
                     mAssistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                 }
                 break;

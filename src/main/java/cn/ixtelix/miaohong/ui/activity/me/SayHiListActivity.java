@@ -119,7 +119,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
             // The request is sent only from confirm(), using both lists as they stand at that
             // moment.
             if(!mAssistantDialog.isShowing()){
-                mAssistantDialog.setType(272);
+                mAssistantDialog.setType(AssistantDialog.TYPE_IGNORE_USER);
                 mAssistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
             }
         }
@@ -158,7 +158,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
                 mPositionList.clear();
                 mPositionList.add(position);
                 if(!mAssistantDialog.isShowing()){
-                    mAssistantDialog.setType(272);
+                    mAssistantDialog.setType(AssistantDialog.TYPE_IGNORE_USER);
                     mAssistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                 }
             }

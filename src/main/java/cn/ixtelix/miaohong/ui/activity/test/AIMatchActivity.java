@@ -127,7 +127,7 @@ public class AIMatchActivity extends BaseActivity<MatchPresenter> implements Mat
             // This only opens the confirmation. The deletion itself happens in deleteFriend() when
             // the dialog calls back.
             if (!assistantDialog.isShowing()) {
-                assistantDialog.setType(1792);
+                assistantDialog.setType(AssistantDialog.TYPE_DELETE_FREIEND);
                 assistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
             }
         }

@@ -395,7 +395,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
     @Override
     public void onSayHiSuccess() {
         if (!mAssistantDialog.isShowing()) {
-            mAssistantDialog.setType(288);
+            mAssistantDialog.setType(AssistantDialog.TYPE_SAY_HI);
             mAssistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
         }
     }
@@ -411,7 +411,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
 
     @Override
     public void shieldPostSuccess(int position) {
-        mAssistantDialog.setType(304);
+        mAssistantDialog.setType(AssistantDialog.TYPE_FANCY);
         mAssistantDialog.setStrContent("屏蔽成功");
         mAssistantDialog.setButtonStr(null, "确定", null);
         mAssistantDialog.setEmotion(2);
@@ -420,7 +420,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
 
     @Override
     public void reportPostSuccess(int position) {
-        mAssistantDialog.setType(304);
+        mAssistantDialog.setType(AssistantDialog.TYPE_FANCY);
         mAssistantDialog.setStrContent("举报成功, 感谢您的反馈");
         mAssistantDialog.setButtonStr(null, "确定", null);
         mAssistantDialog.setEmotion(2);
@@ -622,7 +622,7 @@ public class TopicFragment extends BaseFragment<SquarePresenter> implements
                     // Deleting the user's own post needs confirmation through the dialog, which
                     // leads to confirm(). A report on another's post is sent at once.
                     if (!mAssistantDialog.isShowing()) {
-                        mAssistantDialog.setType(2304);
+                        mAssistantDialog.setType(AssistantDialog.TYPE_DELETE_POST);
                         mAssistantDialog.showAtLocation(mRoot, Gravity.CENTER, 0, 0);
                     }
                 } else {
