@@ -80,25 +80,25 @@ public class AIChatAdapter extends RecyclerView.Adapter<AIChatAdapter.MyViewHold
     public void convert(MyViewHolder holder, AIChatEvent itemBean, int position) {
         int status = itemBean.getStatus();
         switch (status) {
-            case 1:
+            case AIChatEvent.STATUS_AI_INTRODUCTION:
                 renderAIIntro(holder);
                 break;
-            case 2:
+            case AIChatEvent.STATUS_AI_MENU:
                 renderAIMenu(holder);
                 break;
-            case 3:
+            case AIChatEvent.STATUS_AI_OPTION1:
                 renderOption1(holder);
                 break;
-            case 4:
+            case AIChatEvent.STATUS_AI_OPTION2:
                 renderOption2(holder, itemBean);
                 break;
-            case 5:
+            case AIChatEvent.STATUS_AI_OPTION3:
                 renderOption3(holder);
                 break;
-            case 6:
+            case AIChatEvent.STATUS_AI_OPTION4:
                 renderOption4(holder, itemBean);
                 break;
-            case 7:
+            case AIChatEvent.STATUS_AI_OPTION5:
                 renderOption5(holder);
                 break;
         }

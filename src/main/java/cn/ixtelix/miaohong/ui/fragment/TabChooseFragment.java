@@ -195,11 +195,11 @@ public class TabChooseFragment extends BaseFragment<PersonInfoPresenter> impleme
      * A successful upload posts a switch event with 2 to move the flow on.
      */
     @Override public void uploadSuccess(String url) {
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(2));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.AI_CHOOSE));
     }
 
     @Override public void setPersonInfoSuccess() {
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(2));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.AI_CHOOSE));
     }
 
     @Override public void uploadFail() {

@@ -68,15 +68,15 @@ public class AINoteActivity extends SimpleActivity {
                 //动画结束后按类型发送事件并关闭
                 switch(type) {
                     case TYPE_BEAUTY_RESULT:
-                        RxBus.getDefault().post(new BeautyEvent(5));
+                        RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TRAIN_RESULT));
                         finish();
                         break;
                     case TYPE_DAILY_PIC:
-                        RxBus.getDefault().post(new DailyTrainEvent(2));
+                        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.PIC_RESULT));
                         finish();
                         break;
                     case TYPE_DAILY_QA:
-                        RxBus.getDefault().post(new DailyTrainEvent(4));
+                        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.QA_RESULT));
                         finish();
                         break;
                     // Unknown types close the screen without posting any event.

@@ -81,17 +81,17 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
                         // naming for the type in abc and 5 face detection. 6 opens MainActivity
                         // and closes this screen. Other types are ignored.
                         switch (personInfoSwitchEvent.getType()) {
-                            case 2:
+                            case PersonInfoSwitchEvent.AI_CHOOSE:
                                 status = BLUE_WINDOWS_BAR;
                                 onWindowFocusChanged(true);
                                 switchFragment(new AIChooseFragment());
                                 break;
-                            case 1:
+                            case PersonInfoSwitchEvent.PERSON_INFO:
                                 status = GRAY_WINDOWS_BAR;
                                 onWindowFocusChanged(true);
                                 switchFragment(new PersoninfoFragment());
                                 break;
-                            case 3:
+                            case PersonInfoSwitchEvent.TAB_CHOOSE:
                                 status = BLUE_WINDOWS_BAR;
                                 onWindowFocusChanged(true);
                                 switchFragment(new TabChooseFragment());
@@ -99,13 +99,13 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoAtyPresenter>
                             case 4:
                                 switchFragment(new AINameFragment(personInfoSwitchEvent.getAbc()));
                                 break;
-                             case 5:
+                             case PersonInfoSwitchEvent.FACE_DEFECT:
                                 status = BLUE_WINDOWS_BAR;
                                 // Unlike the other cases, the bar is not reapplied here. Blue
                                 // shows only after the next focus change.
                                 switchFragment(new FaceDetectFragment());
                                 break;
-                            case 6:
+                            case PersonInfoSwitchEvent.END:
                                 Intent mainAtyIntent = new Intent(PersonInfoActivity.this,MainActivity.class);
                                 startActivity(mainAtyIntent);
                                 finish();

@@ -76,7 +76,7 @@ public class UploadPhotoActivity extends BaseActivity<PersonInfoPresenter> imple
             @Override
             public void onClick(View v) {
                 //跳转到个人信息
-                RxBus.getDefault().post(new PersonInfoSwitchEvent(1));
+                RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.PERSON_INFO));
             }
         }, true);
 
@@ -223,7 +223,7 @@ public class UploadPhotoActivity extends BaseActivity<PersonInfoPresenter> imple
         // Stores the local path, not the url argument.
         AccountManager.savePhoto(this,localPath);
         // Event 3 tells the container to show the tab choice.
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(3));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.TAB_CHOOSE));
         finish();
     }
 

@@ -61,38 +61,38 @@ public class AIDailyTrainActivity extends SimpleActivity {
                         // BeautyResultFragment, so a 4 arriving right after a 2 keeps the first
                         // instance and its flags.
                         switch (dailyTrainEvent.getType()) {
-                            case 1:
+                            case DailyTrainEvent.PIC_TRAIN:
                                 switchFragment(new BeautyPicFragment(true));
                                 break;
-                            case 2:
+                            case DailyTrainEvent.PIC_RESULT:
                                 switchFragment(new BeautyResultFragment(false, false));
                                 break;
-                            case 3:
+                            case DailyTrainEvent.QA_TRAIN:
                                 switchFragment(new BeautyQAFragment());
                                 break;
-                            case 4:
+                            case DailyTrainEvent.QA_RESULT:
                                 switchFragment(new BeautyResultFragment(false, true));
                                 break;
-                            case 5:
+                            case DailyTrainEvent.AI_MATCH:
                                 startActivity(new Intent(AIDailyTrainActivity.this, AIDoorActivity.class));
                                 // Types 5, 7 and 8 post AIRefreshEvent before finishing so other
                                 // screens can refresh.
                                 RxBus.getDefault().post(new AIRefreshEvent());
                                 finish();
                                 break;
-                            case 6:
+                            case DailyTrainEvent.AI_TEST:
                                 switchFragment(new BeautyTestFragment(true));
                                 break;
-                            case 7:
+                            case DailyTrainEvent.FINISH:
                                 RxBus.getDefault().post(new AIRefreshEvent());
                                 finish();
                                 break;
-                            case 8:
+                            case DailyTrainEvent.MY_TASK:
                                 startActivity(new Intent(AIDailyTrainActivity.this, MyTaskActivity.class));
                                 RxBus.getDefault().post(new AIRefreshEvent());
                                 finish();
                                 break;
-                            case 9:
+                            case DailyTrainEvent.AI_TEST_END:
                                 switchFragment(new BeautyTestEndFragment(dailyTrainEvent.isRight(), true));
                                 break;
                         }

@@ -90,37 +90,37 @@ public class BeautyFirstActivity extends SimpleActivity{
                     @Override
                     public void onNext(BeautyEvent beautyEvent) {
                         switch (beautyEvent.getType()) {
-                            case 1:
+                            case BeautyEvent.BEGIN_TRAIN:
                                 switchFragment(new BeautyTrainFragment());
                                 break;
-                            case 2:
+                            case BeautyEvent.PIC_TRAIN:
                                 isRetrain = beautyEvent.isRight() ? false : true;
                                 switchFragment(new BeautyPicFragment(false));
                                 break;
-                            case 3:
+                            case BeautyEvent.FIRST_TRAIN:
                                 if(isRetrain){
                                     needLabel = false;
                                 }
                                 switchFragment(new BeautyFirstFragment(needLabel));
                                 break;
-                            case 4:
+                            case BeautyEvent.LABEL:
                                 switchFragment(new BeautyLabelFragment());
                                 break;
-                            case 5:
+                            case BeautyEvent.TRAIN_RESULT:
                                 switchFragment(new BeautyResultFragment(true,false));
                                 break;
-                            case 6:
+                            case BeautyEvent.FINISH:
                                 RxBus.getDefault().post(new HomeEvent());
                                 finish();
                                 break;
-                            case 7:
+                            case BeautyEvent.TEST:
                                 switchFragment(new BeautyTestFragment(false));
                                 break;
-                            case 8:
+                            case BeautyEvent.AI:
                                 RxBus.getDefault().post(new FirstAIMatchEvent());
                                 finish();
                                 break;
-                            case 9:
+                            case BeautyEvent.TEST_END:
                                 switchFragment(new BeautyTestEndFragment(beautyEvent.isRight(),false));
                                 break;
                             default:

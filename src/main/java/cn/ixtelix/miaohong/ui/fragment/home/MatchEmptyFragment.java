@@ -24,11 +24,11 @@ public class MatchEmptyFragment extends SimpleFragment {
 
     @OnClick(R.id.btn_ai)
     void onAIChatClick(){
-        RxBus.getDefault().post(new MatchEvent(1));
+        RxBus.getDefault().post(new MatchEvent(MatchEvent.AI_CHAT));
     }
     @OnClick(R.id.btn_box)
     void onLikeBoxClick(){
-        RxBus.getDefault().post(new MatchEvent(3));
+        RxBus.getDefault().post(new MatchEvent(MatchEvent.LIKE_LIST));
     }
 
     public static MatchEmptyFragment getInstance(){

@@ -110,19 +110,19 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
                     {
                         switch (event.getType())
                         {
-                            case 2:
+                            case MatchEvent.EMPTY:
                                 mStatus = STATUS_EMPTY;
                                 initFragment();
                                 break;
-                            case 3:
+                            case MatchEvent.LIKE_LIST:
                                 mStatus = STATUS_LIKE_LIST;
                                 initFragment();
                                 break;
-                            case 1:
+                            case MatchEvent.AI_CHAT:
                                 // Clearing first means reopening the chat starts from a single
                                 // entry, not the old conversation.
                                 mAIChatDatas.clear();
-                                mAIChatDatas.add(new AIChatEvent(1));
+                                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_INTRODUCTION));
                                 mAIChatAdapter.notifyDataSetChanged();
                                 mPopupWindowAIChat.showAtLocation(mRootView, Gravity.NO_GRAVITY, 0, 0);
                                 break;
@@ -199,7 +199,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
 
         // The list starts with one entry; the reply handlers write to the last entry and would
         // fail on an empty list.
-        mAIChatDatas.add(new AIChatEvent(1));
+        mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_INTRODUCTION));
         mAIChatAdapter = new AIChatAdapter(getActivity(), mAIChatDatas, new AIChatAdapter.OnAIChatClickListener()
         {
             @Override
@@ -213,7 +213,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             @Override
             public void onAIIntroConfirm()
             {
-                mAIChatDatas.add(new AIChatEvent(2));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_MENU));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
@@ -221,7 +221,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             @Override
             public void onOption1()
             {
-                mAIChatDatas.add(new AIChatEvent(3));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_OPTION1));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
@@ -235,7 +235,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             @Override
             public void onOption2()
             {
-                mAIChatDatas.add(new AIChatEvent(4));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_OPTION2));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
                 // The entry is appended before the request, so the article reply fills it in
@@ -246,7 +246,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             @Override
             public void onOption3()
             {
-                mAIChatDatas.add(new AIChatEvent(5));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_OPTION3));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
@@ -265,7 +265,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
                 // Sent before the entry is added; onGetThemeSuccess fills whichever entry is last
                 // when the reply comes.
                 mPresenter.getTheme(AccountManager.getKeyToken(mContext), "热门话题");
-                mAIChatDatas.add(new AIChatEvent(6));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_OPTION4));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }
@@ -281,7 +281,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             @Override
             public void onOption5()
             {
-                mAIChatDatas.add(new AIChatEvent(7));
+                mAIChatDatas.add(new AIChatEvent(AIChatEvent.STATUS_AI_OPTION5));
                 mAIChatAdapter.notifyItemInserted(mAIChatDatas.size() - 1);
                 mRvAIChat.scrollToPosition(mAIChatDatas.size() - 1);
             }

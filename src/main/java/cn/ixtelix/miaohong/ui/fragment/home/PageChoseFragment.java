@@ -75,12 +75,12 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 
 	@OnClick(R.id.iv_ai_chat)
 	void onAIChatClick(){
-		RxBus.getDefault().post(new MatchEvent(1));
+		RxBus.getDefault().post(new MatchEvent(MatchEvent.AI_CHAT));
 	}
 
 	@OnClick(R.id.iv_like_box)
 	void onLikeBoxClick(){
-		RxBus.getDefault().post(new MatchEvent(3));
+		RxBus.getDefault().post(new MatchEvent(MatchEvent.LIKE_LIST));
 	}
 
 	/**
@@ -351,7 +351,7 @@ public class PageChoseFragment extends BaseFragment<PageChosePresenter> implemen
 		// An empty or null batch posts event 2 and leaves mToastType unchanged. A non-empty batch
 		// is appended to the remaining cards, not swapped in for them.
 		if (list == null || list.isEmpty()) {
-			RxBus.getDefault().post(new MatchEvent(2));
+			RxBus.getDefault().post(new MatchEvent(MatchEvent.EMPTY));
 		} else {
 			Vars.mToastType++;
 			initToast();

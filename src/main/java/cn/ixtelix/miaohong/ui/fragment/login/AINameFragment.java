@@ -100,7 +100,7 @@ public class AINameFragment extends BaseFragment<PersonInfoPresenter> implements
         // The AI is saved locally before the switch event (6) is posted. FaceDetectFragment's
         // complete button posts the same event.
         AiManager.saveAI(mContext,aiBean);
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(6));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.END));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class FaceDetectFragment extends BaseFragment<FaceDetectPresenter> implem
 
     @OnClick(R.id.btn_complete)
     void onCompleteClick() {
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(3));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.TAB_CHOOSE));
     }
 
     @OnClick(R.id.iv_figure)

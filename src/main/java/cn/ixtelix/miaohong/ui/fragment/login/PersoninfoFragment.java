@@ -386,7 +386,7 @@ public class PersoninfoFragment extends BaseFragment<PersonInfoPresenter>impleme
     @Override
     public void setPersonInfoSuccess() {
         // Once the profile is saved, moves the hosting flow on through the event bus.
-        RxBus.getDefault().post(new PersonInfoSwitchEvent(5));
+        RxBus.getDefault().post(new PersonInfoSwitchEvent(PersonInfoSwitchEvent.FACE_DEFECT));
     }
 
     @Override

@@ -47,9 +47,9 @@ public class BeautyFirstFragment extends SimpleFragment{
     @OnClick(R.id.img_start)
    void onNext(){
        if (needLabel)
-         RxBus.getDefault().post( new BeautyEvent(4));
+         RxBus.getDefault().post( new BeautyEvent(BeautyEvent.LABEL));
         else
-            RxBus.getDefault().post( new BeautyEvent(5));
+            RxBus.getDefault().post( new BeautyEvent(BeautyEvent.TRAIN_RESULT));
 
     }
     @Override

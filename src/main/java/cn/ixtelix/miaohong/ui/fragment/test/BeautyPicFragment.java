@@ -141,15 +141,15 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
                 break;
             case R.id.fab_1:
                 hideFAB();
-                RxBus.getDefault().post(new DailyTrainEvent(7));
+                RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
                 break;
             case R.id.fab_2:
                 hideFAB();
-                RxBus.getDefault().post(new DailyTrainEvent(5));
+                RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_MATCH));
                 break;
             case R.id.fab_3:
                 hideFAB();
-                RxBus.getDefault().post(new DailyTrainEvent(8));
+                RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.MY_TASK));
                 break;
             case R.id.fab_4:
                 hideFAB();
@@ -164,7 +164,7 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
 
     @OnClick(R.id.txt_leave)
     void onLeave() {
-        RxBus.getDefault().post(new DailyTrainEvent(7));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
     }
 
     @Override
@@ -396,16 +396,16 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
             getActivity().setResult(Activity.RESULT_OK);
             startActivity(new Intent(mContext, AINoteActivity.class).putExtra("TYPE", AINoteActivity.TYPE_DAILY_PIC));
         } else {
-            RxBus.getDefault().post(new BeautyEvent(3));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.FIRST_TRAIN));
         }
     }
 
     @Override
     public void onFail() {
         if (isDaily)
-            RxBus.getDefault().post(new BeautyEvent(7));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TEST));
         else
-            RxBus.getDefault().post(new BeautyEvent(1));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.BEGIN_TRAIN));
     }
 
     /**

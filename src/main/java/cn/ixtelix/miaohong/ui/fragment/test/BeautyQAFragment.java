@@ -70,7 +70,7 @@ public class BeautyQAFragment extends BaseFragment<BeautyPresenter> implements B
 
     @OnClick(R.id.txt_leave)
     void onLeave() {
-        RxBus.getDefault().post(new DailyTrainEvent(7));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
     }
 
     /**
@@ -207,7 +207,7 @@ public class BeautyQAFragment extends BaseFragment<BeautyPresenter> implements B
                 Utils.showToast(mContext, "你还没有选择选项");
             }
         } else {
-            RxBus.getDefault().post(new DailyTrainEvent(4));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.QA_RESULT));
         }
 
     }

@@ -45,7 +45,7 @@ public class BeautyResultFragment extends SimpleFragment {
 
     @OnClick(R.id.txt_leave)
     void onLeave2() {
-        RxBus.getDefault().post(new DailyTrainEvent(7));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
     }
 
     /**
@@ -77,9 +77,9 @@ public class BeautyResultFragment extends SimpleFragment {
             clickTime = System.currentTimeMillis();
             //开启AI
             if (isFirst) {
-                RxBus.getDefault().post(new BeautyEvent(8));
+                RxBus.getDefault().post(new BeautyEvent(BeautyEvent.AI));
             } else {
-                RxBus.getDefault().post(new DailyTrainEvent(5));
+                RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_MATCH));
             }
         }
     }
@@ -88,19 +88,19 @@ public class BeautyResultFragment extends SimpleFragment {
     void onTest() {
         // First mode posts a BeautyEvent. Otherwise a DailyTrainEvent is posted.
         if (isFirst) {
-            RxBus.getDefault().post(new BeautyEvent(7));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TEST));
         } else
-            RxBus.getDefault().post(new DailyTrainEvent(6));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_TEST));
     }
 
     @OnClick(R.id.btn_daily_answer)
     void onDailyAnswer() {
-        RxBus.getDefault().post(new DailyTrainEvent(3));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.QA_TRAIN));
     }
 
     @OnClick(R.id.btn_beauti_test)
     void onBeautiTest() {
-        RxBus.getDefault().post(new DailyTrainEvent(6));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_TEST));
     }
 
     @Override

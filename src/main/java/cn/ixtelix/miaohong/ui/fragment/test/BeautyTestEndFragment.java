@@ -73,12 +73,12 @@ public class BeautyTestEndFragment extends BaseFragment<BeautyPresenter> impleme
             // posts.
             if (System.currentTimeMillis() - clickTime > 3000) {
                 clickTime = System.currentTimeMillis();
-                RxBus.getDefault().post(new DailyTrainEvent(5));
+                RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_MATCH));
             }
         } else {
             if (System.currentTimeMillis() - clickTime > 3000) {
                 clickTime = System.currentTimeMillis();
-                RxBus.getDefault().post(new BeautyEvent(8));
+                RxBus.getDefault().post(new BeautyEvent(BeautyEvent.AI));
             }
         }
     }
@@ -86,7 +86,7 @@ public class BeautyTestEndFragment extends BaseFragment<BeautyPresenter> impleme
     @OnClick(R.id.btn_train)
     void onTrain() {
         if (isDaily) {
-            RxBus.getDefault().post(new DailyTrainEvent(1, false));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.PIC_TRAIN, false));
         } else {
             // Non-daily retraining goes through the presenter, and the follow-up event is posted
             // from onSuccess.
@@ -96,7 +96,7 @@ public class BeautyTestEndFragment extends BaseFragment<BeautyPresenter> impleme
     }
     @OnClick(R.id.txt_all)
     void onLeave() {
-        RxBus.getDefault().post(new DailyTrainEvent(7, true));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH, true));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BeautyTestEndFragment extends BaseFragment<BeautyPresenter> impleme
      */
     @Override
     public void onSuccess() {
-        RxBus.getDefault().post(new BeautyEvent(2, false));
+        RxBus.getDefault().post(new BeautyEvent(BeautyEvent.PIC_TRAIN, false));
     }
 
     @Override

@@ -70,24 +70,24 @@ public class BeautyTestFragment extends BaseFragment<BeautyPresenter> implements
     void onLeave() {
         // Posts the same event whether or not the screen is in daily mode, unlike the right and
         // wrong buttons.
-        RxBus.getDefault().post(new DailyTrainEvent(7));
+        RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
     }
 
     @OnClick(R.id.btn_right)
     void onRight() {
         if (isDaily) {
-            RxBus.getDefault().post(new DailyTrainEvent(9, true));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_TEST_END, true));
         } else {
-            RxBus.getDefault().post(new BeautyEvent(9, true));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TEST_END, true));
         }
     }
 
     @OnClick(R.id.btn_wrong)
     void onWrong() {
         if (isDaily) {
-            RxBus.getDefault().post(new DailyTrainEvent(9, false));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.AI_TEST_END, false));
         } else {
-            RxBus.getDefault().post(new BeautyEvent(9, false));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TEST_END, false));
         }
     }
 
@@ -126,7 +126,7 @@ public class BeautyTestFragment extends BaseFragment<BeautyPresenter> implements
         btnWrong.setText("重新测试");
         if (isDaily) {
             mLeave.setText("离开");
-            RxBus.getDefault().post(new DailyTrainEvent(4));
+            RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.QA_RESULT));
         } else {
             // Returning true consumes every touch, so the leave link's click handler no longer
             // fires in non-daily mode.
@@ -136,7 +136,7 @@ public class BeautyTestFragment extends BaseFragment<BeautyPresenter> implements
                     return true;
                 }
             });
-            RxBus.getDefault().post(new BeautyEvent(5));
+            RxBus.getDefault().post(new BeautyEvent(BeautyEvent.TRAIN_RESULT));
         }
     }
 

@@ -25,7 +25,7 @@ public class BeautyTrainFragment extends SimpleFragment {
 
     @OnClick(R.id.btn_train)
     void onTrain() {
-        RxBus.getDefault().post(new BeautyEvent(2, true));
+        RxBus.getDefault().post(new BeautyEvent(BeautyEvent.PIC_TRAIN, true));
     }
 
     @Override
