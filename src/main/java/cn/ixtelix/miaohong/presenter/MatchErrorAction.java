@@ -1,7 +1,6 @@
 package cn.ixtelix.miaohong.presenter;
 
 import cn.ixtelix.miaohong.model.net.RxUtil;
-import cn.ixtelix.miaohong.presenter.contract.PersonInfoAtyContract;
 
 import com.orhanobut.logger.Logger;
 
@@ -25,28 +24,28 @@ class MatchErrorAction implements Action1<Throwable> {
     switch (RxUtil.handleError(throwable)) {
       //match users not found
       case 306:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).onFail();
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).showMsg("没有找到和你匹配的人");
+        PersonInfoAtyPresenter.getView(presenter).onFail();
+        PersonInfoAtyPresenter.getView(presenter).showMsg("没有找到和你匹配的人");
         break;
       case 401:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).signOut();
+        PersonInfoAtyPresenter.getView(presenter).signOut();
         break;
       case 404:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).onFail();
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).showMsg("没有找到和你匹配的人");
+        PersonInfoAtyPresenter.getView(presenter).onFail();
+        PersonInfoAtyPresenter.getView(presenter).showMsg("没有找到和你匹配的人");
         break;
       // This view's method is shouldDoBeautyTrain, not onShouldDoBeautyTrain as in
       // PageChoseContract.
       case 405:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).shouldDoBeautyTrain();
+        PersonInfoAtyPresenter.getView(presenter).shouldDoBeautyTrain();
         break;
       case 504:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).onFail();
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).showMsg("网络请求超时，请检查网络");
+        PersonInfoAtyPresenter.getView(presenter).onFail();
+        PersonInfoAtyPresenter.getView(presenter).showMsg("网络请求超时，请检查网络");
         break;
       default:
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).onFail();
-        ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).showMsg("报告获取失败");
+        PersonInfoAtyPresenter.getView(presenter).onFail();
+        PersonInfoAtyPresenter.getView(presenter).showMsg("报告获取失败");
         break;
     }
   }

@@ -3,7 +3,6 @@ package cn.ixtelix.miaohong.presenter;
 import cn.ixtelix.miaohong.model.bean.PageMatchBean;
 import cn.ixtelix.miaohong.model.bean.PageMatchModel;
 import cn.ixtelix.miaohong.model.bean.UserModel;
-import cn.ixtelix.miaohong.presenter.contract.PersonInfoAtyContract;
 
 import java.util.ArrayList;
 
@@ -31,6 +30,6 @@ class MatchSuccessAction implements Action1<ArrayList<PageMatchBean>> {
       userModel.setData(bean.getUser());
       PersonInfoAtyPresenter.getRealmHelper(presenter).insertUser(userModel);
     }
-    ((PersonInfoAtyContract.View) PersonInfoAtyPresenter.getView(presenter)).onMatchTenUsersSuccess(pageMatchBeen);
+    PersonInfoAtyPresenter.getView(presenter).onMatchTenUsersSuccess(pageMatchBeen);
   }
 }
