@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class FriendLeftFragment extends BaseFragment<FriendListPresenter> implements
         FriendListContract.View, SlidingListAdapter.IonSlidingViewClickListener {
-    private static final java.lang.String TAG = "FriendLeftFragment";
+    private static final String TAG = "FriendLeftFragment";
     @BindView(R.id.recycler_friend)
     RecyclerView mRecyclerView;
     @BindView(R.id.cpfl_chat)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class FriendRightFragment extends BaseFragment<FriendListPresenter> implements
         FriendListContract.View, SlidingListAdapter.IonSlidingViewClickListener {
-    private static final java.lang.String TAG = "FriendRightFragment";
+    private static final String TAG = "FriendRightFragment";
     @BindView(R.id.recycler_friend)
     RecyclerView mRecyclerView;
     @BindView(R.id.cpfl_chat)

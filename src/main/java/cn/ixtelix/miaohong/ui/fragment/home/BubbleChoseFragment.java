@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 
 public class BubbleChoseFragment extends BaseFragment<BubbleChosePresenter> implements BubbleChoseContract.View {
-    private static final java.lang.String TAG = "BubbleChoseFragment";
+    private static final String TAG = "BubbleChoseFragment";
     /**
      * One shared instance is kept across getInstance calls until logout clears it.
      */

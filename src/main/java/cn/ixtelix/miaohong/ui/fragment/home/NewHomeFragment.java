@@ -256,7 +256,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             {
                 Intent intent = new Intent(getActivity(), ArticleH5Activity.class);
                 intent.putExtra("URL", "http://h5.example/app/project6/index.html");
-                startActivity(new Intent(intent));
+                startActivity(intent);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class NewHomeFragment extends BaseFragment<NewHomePresenter> implements N
             {
                 Intent intent = new Intent(getActivity(), ArticleH5Activity.class);
                 intent.putExtra("URL", url);
-                startActivity(new Intent(intent));
+                startActivity(intent);
             }
         });
         mRvAIChat.setAdapter(mAIChatAdapter);
