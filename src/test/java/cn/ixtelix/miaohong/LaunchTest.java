@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L1: a fresh install opens the sign-in screen from the launcher. Run alone, this is the app's
+ * A fresh install opens the sign-in screen from the launcher. Run alone, this is the app's
  * start: it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

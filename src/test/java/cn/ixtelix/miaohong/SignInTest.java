@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L2: phone sign-in through SignInFragment's own button, against the backend stand-in.
+ * Phone sign-in through SignInFragment's own button, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

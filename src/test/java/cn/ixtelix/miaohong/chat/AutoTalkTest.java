@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C6 the AIs talk for their users (explained in the first chat; common questions, both analyses,
- * own question, answering the peer's), C7 the low-power prompts that lead to charging or sleep.
+ * The AIs talk for their users (explained in the first chat; common questions, both analyses,
+ * own question, answering the peer's), and the low-power prompts that lead to charging or sleep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoTalkTest {

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C2–C5, C8, C9: one chat between the signed-in user and a peer who talks through the IM relay.
+ * One chat between the signed-in user and a peer who talks through the IM relay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

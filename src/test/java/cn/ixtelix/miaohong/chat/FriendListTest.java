@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1: the chat tab lists the chats others started ("choose me") and those the user started ("I
+ * The chat tab lists the chats others started ("choose me") and those the user started ("I
  * choose"); tapping a row opens that chat. Once the matches are cut, a pull shows each side empty.
  */
 @RunWith(RobolectricTestRunner.class)

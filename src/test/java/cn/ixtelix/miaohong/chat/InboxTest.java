@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * C10 say-hi inbox, C11 my AI with its tasks and skills (C12, the message centre: me/MessageCentreTest).
+ * The say-hi inbox, and my AI with its tasks and skills (the message centre: me/MessageCentreTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTest {

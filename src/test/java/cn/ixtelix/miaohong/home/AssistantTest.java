@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H3: the AI assistant popup on the home tab walks its script: intro → menu → articles (GET
+ * The AI assistant popup on the home tab walks its script: intro → menu → articles (GET
  * task/article → ArticleH5Activity), hot topic (POST post/getTheme → TopicActivity), beauty test,
  * daily training.
  */

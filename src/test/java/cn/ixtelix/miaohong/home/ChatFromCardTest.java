@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * H5: "去聊天" on the like box's card makes the chat (POST friends/{uid}) and opens ChatActivity;
+ * "去聊天" on the like box's card makes the chat (POST friends/{uid}) and opens ChatActivity;
  * the chat button of that user's profile then opens the same conversation, with the friend's
  * picture, from the local store.
  */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H4: the like box (MatchLikeListActivity, GET friends/userList) says when you have liked nobody;
+ * The like box (MatchLikeListActivity, GET friends/userList) says when you have liked nobody;
  * a card liked by swiping shows once in it; tapping the card twice opens that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * H2: swiping the top card right, or its 喜欢 button, likes that user (POST friends/like); left, or
+ * Swiping the top card right, or its 喜欢 button, likes that user (POST friends/like); left, or
  * 跳过, passes over them (POST friends/unlike); the stand-in then lists the liked and offers neither
  * any more.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H1: a trained member's home tab shows the match cards that GET friends/matchData returns; the
+ * A trained member's home tab shows the match cards that GET friends/matchData returns; the
  * 405 and empty branches.
  */
 @RunWith(RobolectricTestRunner.class)

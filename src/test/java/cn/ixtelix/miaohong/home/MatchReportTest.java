@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H6: the AI match report, opened from MyTaskActivity after the day's cards were seen (POST
+ * The AI match report, opened from MyTaskActivity after the day's cards were seen (POST
  * match/users with the default conditions: women, 18–99, 北京 北京) → detail counts → matched cards with tags; delete = DELETE friends/{uid}; reset opens
  * ResetMatchActivity.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H7: a user's profile (GET user/userInfo, GET album/getphotos) and its menu: report and delete
+ * A user's profile (GET user/userInfo, GET album/getphotos) and its menu: report and delete
  * (both DELETE friends/{uid}), help.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L7: a forgotten password is reset through an SMS code, with the code step's and the new
+ * A forgotten password is reset through an SMS code, with the code step's and the new
  * password step's checks on the way, and the session is kept.
  */
 @RunWith(RobolectricTestRunner.class)

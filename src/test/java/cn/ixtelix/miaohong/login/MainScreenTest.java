@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L10: the main screen of a signed-in user with a complete profile: four tabs, the push alias,
+ * The main screen of a signed-in user with a complete profile: four tabs, the push alias,
  * the installation id sent to the server and the double-back exit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L8 profile completion with the face check, then L9 the tab choice and choosing and naming an
+ * Profile completion with the face check, then the tab choice and choosing and naming an
  * AI, on to the main screen and the first training, whose end opens the AI's door once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -147,7 +147,7 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, info.findViewById(R.id.tv_tag4).getVisibility());
         click(info, R.id.btn_complete);
 
-        // L9: the tab choice (POST user/userInfo {tag}), then choosing and naming an AI.
+        // The tab choice (POST user/userInfo {tag}), then choosing and naming an AI.
         click(((ViewGroup) info.findViewById(R.id.flow_layout1)).getChildAt(1).findViewById(R.id.txt_label));
         click(info, R.id.btn_next);
         AppDriver.waitFor(() -> AppDriver.screen(info).contains("社交小达人"));

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L2's checks: a bad phone, a short password and a wrong phone/password pair.
+ * The sign-in form's checks: a bad phone, a short password and a wrong phone/password pair.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInChecksTest {

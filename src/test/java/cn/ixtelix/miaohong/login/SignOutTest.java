@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * L11: signing out from the settings screen, and a session the server no longer knows (401).
+ * Signing out from the settings screen, and a session the server no longer knows (401).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L3 sign-up, L4 switching between the sign-in and sign-up forms, L5 the agreement page.
+ * Sign-up, switching between the sign-in and sign-up forms, and the agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {

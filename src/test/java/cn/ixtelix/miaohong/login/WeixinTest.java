@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L6: WeChat sign-in. No WeChat app runs here, so the test starts where WeChat's reply to the
+ * WeChat sign-in. No WeChat app runs here, so the test starts where WeChat's reply to the
  * SendAuth request arrives: WXEntryActivity, opened with the intent WeChat sends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * M4: the blacklist (GET user/black), unblocking one row, then several at once (POST user/black).
+ * The blacklist (GET user/black), unblocking one row, then several at once (POST user/black).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M6: Settings → change password → POST user/reset, and the form's checks.
+ * Settings → change password → POST user/reset, and the form's checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {

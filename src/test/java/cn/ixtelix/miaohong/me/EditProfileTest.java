@@ -48,8 +48,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M8 the profile editor (nickname, birth, relationship, profession, city, tags, album add / delete
- * / reorder) and M9 the full-screen image it opens.
+ * The profile editor (nickname, birth, relationship, profession, city, tags, album add / delete
+ * / reorder) and the full-screen image it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -216,7 +216,7 @@ public class EditProfileTest {
         });
         assertEquals(left, album(photos));
 
-        // M9: view a photo full screen, with no spinner over it once it has faded in, and back
+        // View a photo full screen, with no spinner over it once it has faded in, and back
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
         pick(0);
         Activity image = AppDriver.next();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M7: Settings → feedback → POST user/sugestion; an empty text is refused.
+ * Settings → feedback → POST user/sugestion; an empty text is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

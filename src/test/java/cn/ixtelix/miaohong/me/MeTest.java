@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M1 me header and its profile / charm sub-tabs, M2 menu counts and rows, M10 the AI card.
+ * The me header and its profile / charm sub-tabs, the menu counts and rows, and the AI card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C12: a like and a topic notice come as JPush messages to the alias MainActivity sets, are stored
+ * A like and a topic notice come as JPush messages to the alias MainActivity sets, are stored
  * by NotificationService and listed in the message centre; a notice opens its topic; clear all.
  * A push sent while the app is closed arrives once it starts again.
  */

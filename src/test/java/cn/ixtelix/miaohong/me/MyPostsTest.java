@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M3: my posts (GET post/myPosts with paging), private / public (PUT post/selfOnly), delete
+ * My posts (GET post/myPosts with paging), private / public (PUT post/selfOnly), delete
  * (GET post/del) and a voice clip.
  */
 @RunWith(RobolectricTestRunner.class)

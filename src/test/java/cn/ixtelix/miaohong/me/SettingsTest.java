@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M5: the settings screen: cache size and clearing, version check and the update dialog, the
+ * The settings screen: cache size and clearing, version check and the update dialog, the
  * vibrate / sound switches, do-not-disturb (POST user/userInfo), FAQ and rate rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q1-Q6: the square feed and what a user does with its posts. */
+/** The square feed and what a user does with its posts. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private String me;
@@ -49,7 +49,7 @@ public class FeedTest {
         return me = AppDriver.token();
     }
 
-    /** Q1: the feed pages on while full pages come, then says there is no more. */
+    /** The feed pages on while full pages come, then says there is no more. */
     @Test
     public void feedPagesUntilNoMore() throws Exception {
         me("13971000001");
@@ -79,7 +79,7 @@ public class FeedTest {
     }
 
     /**
-     * Q2: like then unlike the newest post; the stand-in counts the like, then drops it, and the
+     * Like then unlike the newest post; the stand-in counts the like, then drops it, and the
      * row reads "1喜欢", then "0喜欢".
      */
     @Test
@@ -106,7 +106,7 @@ public class FeedTest {
         });
     }
 
-    /** Q3: saying hi reaches the author; an author who said hi first opens the chat (300). */
+    /** Saying hi reaches the author; an author who said hi first opens the chat (300). */
     @Test
     public void sayHiThenChat() throws Exception {
         me("13971000021");
@@ -126,7 +126,7 @@ public class FeedTest {
         assertEquals(waitingUid, chat.getStringExtra("ID"));
     }
 
-    /** Q4: a voice clip plays and stops on a second tap; a photo opens the preview. */
+    /** A voice clip plays and stops on a second tap; a photo opens the preview. */
     @Test
     public void voiceAndPhoto() throws Exception {
         me("13971000031");
@@ -154,7 +154,7 @@ public class FeedTest {
     }
 
     /**
-     * Q5: the user's own post, below another's, made private, public again, then deleted; the
+     * The user's own post, below another's, made private, public again, then deleted; the
      * list keeps the other post.
      */
     @Test
@@ -209,7 +209,7 @@ public class FeedTest {
     }
 
     /**
-     * Q6: reporting one post hides only that post; shielding a post hides its author. The
+     * Reporting one post hides only that post; shielding a post hides its author. The
      * dialog's button then takes the post off the list.
      */
     @Test

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q9: publishing a post, and the checks of its form. */
+/** Publishing a post, and the checks of its form. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q10, Q11: the ranking board and entering it. */
+/** The ranking board and entering it. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
@@ -75,7 +75,7 @@ public class RankingTest {
                 ReflectionHelpers.ClassParameter.from(int.class, position));
     }
 
-    /** Q10: board and random entries show; liking one counts on the board; a picture opens full screen. */
+    /** Board and random entries show; liking one counts on the board; a picture opens full screen. */
     @Test
     public void boardLikeAndPicture() throws Exception {
         AppDriver.signedIn("13970001001");
@@ -114,7 +114,7 @@ public class RankingTest {
         assertEquals(item(board, 0).getUrl(), picture.getIntent().getStringExtra("extra.url"));
     }
 
-    /** Q10: the board's countdown to the next midnight, as the ranking page starts it. */
+    /** The board's countdown to the next midnight, as the ranking page starts it. */
     @Test
     public void countdownShowsTheTimeLeftToMidnight() {
         TimeTextView timer = new TimeTextView(RuntimeEnvironment.getApplication());
@@ -125,7 +125,7 @@ public class RankingTest {
                 ((TextView) timer.findViewById(R.id.txt_second)).getText().toString()));
     }
 
-    /** Q11: no entry yet → pick a photo, it is scored and ranked, then confirmed. */
+    /** No entry yet → pick a photo, it is scored and ranked, then confirmed. */
     @Test
     public void enterTheBoard() throws Exception {
         AppDriver.signedIn("13970001101");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q7: a topic's page, its newest / hot tabs, and switching to another topic. */
+/** A topic's page, its newest / hot tabs, and switching to another topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPageTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q8: creating a topic. */
+/** Creating a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
 
@@ -36,7 +36,7 @@ public class TopicTest {
     }
 
     /**
-     * Q8: a new topic of 20 characters (the counter allows 24) is created and handed back; a taken
+     * A new topic of 20 characters (the counter allows 24) is created and handed back; a taken
      * title is refused.
      */
     @Test

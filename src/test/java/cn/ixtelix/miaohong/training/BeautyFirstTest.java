@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H10: the first training, which the main screen opens once for a new user with a complete
+ * The first training, which the main screen opens once for a new user with a complete
  * profile. Pictures (GET / POST task/pic), labels (POST task/label, two needed) and AINoteActivity
  * lead to the result page and the photo test; a wrong guess offers retraining (GET task/reset),
  * whose pictures lead without labels to the result page, and its AI button ends the training at

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H11: the face-score test. The picked photo goes to OSS, POST user/beauty scores it, the score is
+ * The face-score test. The picked photo goes to OSS, POST user/beauty scores it, the score is
  * shown and can then be shared; sharing before a score is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H12: picking profile labels as EditActivity opens the screen (DATA = current labels), and taking
+ * Picking profile labels as EditActivity opens the screen (DATA = current labels), and taking
  * one back out of the chosen row; "保存" sends them (POST user/userInfo {tag}) and hands them back;
  * nothing picked is refused.
  */

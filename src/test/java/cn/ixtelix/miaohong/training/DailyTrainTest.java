@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H9: daily training. Its menu; picture rating (GET / POST task/pic) leads through AINoteActivity
+ * Daily training. Its menu; picture rating (GET / POST task/pic) leads through AINoteActivity
  * to the result page; the Q&A (GET / POST task/questions, then AINoteActivity) and the photo test
  * (GET task/photoTest) follow the result page.
  */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H14: the old AI dashboard. It shows the AI (GET user/getAI) and its record (GET user/aiStatus),
+ * The old AI dashboard. It shows the AI (GET user/getAI) and its record (GET user/aiStatus),
  * opens the match door after GET task/list, and flinging the AI now and then earns a reward:
  * a recommendation (GET task/randomQuality, then AIPowerActivity) or a screw (GET task/randomMoney),
  * a few a day.

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H13: screens that need no request: screw count (Unlock / UnlockDetail), the answers in common
+ * Screens that need no request: screw count (Unlock / UnlockDetail), the answers in common
  * (Analysis), a help page (Common), and the AI animation screens, each of which leads on when its
  * frames have played.
  */

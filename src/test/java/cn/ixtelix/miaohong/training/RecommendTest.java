@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * H8: the random recommendation (GET task/randomQuality) shows the best candidate; the AI menu's
+ * The random recommendation (GET task/randomQuality) shows the best candidate; the AI menu's
  * "AI聊天" joins a chat with that user (POST friends/{uid}) and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
