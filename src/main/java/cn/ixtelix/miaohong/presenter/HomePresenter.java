@@ -45,10 +45,10 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
     }
 
     @Override
-    public void getAIinfo(String token, String aiId) {
+    public void getAIinfo(String token, String uid) {
         // On failure, the code from RxUtil.handleError picks the reaction: 401 signs the user out,
         // 404 reports that the AI could not be fetched, and anything else shows a generic message.
-        Subscription rxSubscription = retrofitHelper.getAIinfo(token, aiId)
+        Subscription rxSubscription = retrofitHelper.getAIinfo(token, uid)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new Action1<AIBean>() {
                     @Override

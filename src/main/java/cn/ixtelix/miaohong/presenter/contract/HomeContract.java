@@ -25,9 +25,9 @@ public interface HomeContract {
 
         void deleteFriend(String userId, String chatId);
 
-        void getAIinfo(String userId, String token);
+        void getAIinfo(String token, String uid);
 
-        void initAIinfo(String userId, String token, String aiName);
+        void initAIinfo(String token, String aiId, String uid);
 
         void getAIStatus(String userId, String token);
 

@@ -14,7 +14,7 @@ public interface MyAIContract {
     interface Presenter extends BasePresenter<MyAIContract.View>{
         void getUserMeili(String userId);
 
-        void getAIinfo(String userId, String token);
+        void getAIinfo(String token, String uid);
 
         void getAIStatus(String userId, String token);
     }
