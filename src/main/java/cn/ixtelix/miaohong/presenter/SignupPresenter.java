@@ -42,7 +42,7 @@ public class SignupPresenter extends RxPresenter<SignupContract.View>
                 .subscribe(new Action1<MsgBean>() {
                     @Override
                     public void call(MsgBean msgBean) {
-                        // A successful code request only shows a message. getValSuccess is reached
+                        // A successful code request only shows a message. getValFail is reached
                         // solely from the error branches below, always with null.
                         mView.showMsg("短信已经发出, 请稍候");
                     }
@@ -52,20 +52,19 @@ public class SignupPresenter extends RxPresenter<SignupContract.View>
                         if (throwable != null) {
                             Logger.e(throwable.getMessage());
                             // 403 means a code was already sent. 500 and 504 share the timeout
-                            // message. Every branch still calls getValSuccess(null) before its
-                            // message.
+                            // message. Every branch calls getValFail(null) before its message.
                             switch (RxUtil.handleError(throwable)) {
                                 case 403:
-                                    mView.getValSuccess(null);
+                                    mView.getValFail(null);
                                     mView.showMsg("验证码已发送, 请稍候再试");
                                     break;
                                 case 500:
                                 case 504:
-                                    mView.getValSuccess(null);
+                                    mView.getValFail(null);
                                     mView.showMsg("网络请求超时，请检查网络");
                                     break;
                                 default:
-                                    mView.getValSuccess(null);
+                                    mView.getValFail(null);
                                     mView.showMsg("验证码获取失败");
                                     break;
                             }

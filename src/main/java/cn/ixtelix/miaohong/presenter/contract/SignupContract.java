@@ -11,14 +11,14 @@ public interface SignupContract {
 
         void onFail();
         void signupSuccess(AccountBean bean);
-        void getValSuccess(MsgBean msg);
+        void getValFail(MsgBean msg);
     }
 
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Requests validation for this phone number. Here the reply reaches the view as a MsgBean
-         * through getValSuccess, not as a plain string.
+         * Requests validation for this phone number. A sent code only shows a message; a refused
+         * request reaches the view through getValFail.
          */
         void getValidation(String tel);
         void signup(String tel, String code, String inviteCode);

@@ -184,7 +184,7 @@ public class SignUpFragment extends BaseFragment<SignupPresenter> implements Sig
   }
 
   @Override
-  public void getValSuccess(MsgBean msgBean) {
+  public void getValFail(MsgBean msgBean) {
     btnGetCode.setText("验证码");
     enablePress = true;
     mHandler.removeCallbacks(runnable);
