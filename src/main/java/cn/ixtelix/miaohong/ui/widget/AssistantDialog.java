@@ -128,7 +128,7 @@ public class AssistantDialog extends PopupWindow {
      * any other type it only closes the dialog.
      */
     @OnClick(R.id.txt_middle)
-    void onClick1() {
+    void onClickMiddle() {
         dismiss();
         if (type == TYPE_END_TALK) {
             listener.sleepAnimation();
@@ -143,7 +143,7 @@ public class AssistantDialog extends PopupWindow {
      * friend.
      */
     @OnClick({R.id.txt_left, R.id.txt_right})
-    void onClick2(View view) {
+    void onClickLeftOrRight(View view) {
         dismiss();
         switch (view.getId()) {
             case R.id.txt_left:
@@ -179,7 +179,7 @@ public class AssistantDialog extends PopupWindow {
      * These three ids are dispatched the same way whatever the current type is.
      */
     @OnClick({R.id.txt1, R.id.txt2, R.id.txt3})
-    void onClick3(View view) {
+    void onClickChoice(View view) {
         dismiss();
         switch (view.getId()) {
             case R.id.txt2:

@@ -47,7 +47,7 @@ public class AssistantDialog_ViewBinding<T extends AssistantDialog> implements U
     target.mContent = finder.findRequiredViewAsType(source, R.id.txt, "field 'mContent'", TextView.class);
     target.mImg = finder.findRequiredViewAsType(source, R.id.img, "field 'mImg'", ImageView.class);
     target.mLayout2 = finder.findRequiredViewAsType(source, R.id.btn_container2, "field 'mLayout2'", RelativeLayout.class);
-    view = finder.findRequiredView(source, R.id.txt_left, "field 'mLeft' and method 'onClick2'");
+    view = finder.findRequiredView(source, R.id.txt_left, "field 'mLeft' and method 'onClickLeftOrRight'");
     target.mLeft = finder.castView(view, R.id.txt_left, "field 'mLeft'", TextView.class);
     view2131558853 = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
@@ -55,25 +55,25 @@ public class AssistantDialog_ViewBinding<T extends AssistantDialog> implements U
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onClickLeftOrRight(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.txt_right, "field 'mRight' and method 'onClick2'");
+    view = finder.findRequiredView(source, R.id.txt_right, "field 'mRight' and method 'onClickLeftOrRight'");
     target.mRight = finder.castView(view, R.id.txt_right, "field 'mRight'", TextView.class);
     view2131558854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick2(p0);
+        target.onClickLeftOrRight(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.txt_middle, "field 'mTvMiddle' and method 'onClick1'");
+    view = finder.findRequiredView(source, R.id.txt_middle, "field 'mTvMiddle' and method 'onClickMiddle'");
     target.mTvMiddle = finder.castView(view, R.id.txt_middle, "field 'mTvMiddle'", TextView.class);
     view2131558856 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1();
+        target.onClickMiddle();
       }
     });
     target.mLayout1 = finder.findRequiredViewAsType(source, R.id.btn_container1, "field 'mLayout1'", RelativeLayout.class);
@@ -109,28 +109,28 @@ public class AssistantDialog_ViewBinding<T extends AssistantDialog> implements U
       }
     });
     // The three txt views exist only for their click handler and are not stored on the dialog.
-    view = finder.findRequiredView(source, R.id.txt1, "method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.txt1, "method 'onClickChoice'");
     view2131558859 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onClickChoice(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.txt2, "method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.txt2, "method 'onClickChoice'");
     view2131558858 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onClickChoice(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.txt3, "method 'onClick3'");
+    view = finder.findRequiredView(source, R.id.txt3, "method 'onClickChoice'");
     view2131558860 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick3(p0);
+        target.onClickChoice(p0);
       }
     });
   }

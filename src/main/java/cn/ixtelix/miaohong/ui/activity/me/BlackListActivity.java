@@ -55,7 +55,7 @@ public class BlackListActivity extends BaseActivity<BlackListPresenter> implemen
      * Toggling off empties both lists.
      */
     @OnClick(R.id.btn_select_all)
-    void onSelectAll1() {
+    void onSelectAll() {
         mIsSelectAll = !mIsSelectAll;
         mIvSelectAll.setImageResource(mIsSelectAll ? R.mipmap.selecte_in : R.mipmap.select_un);
         if (mIsSelectAll) {

@@ -48,11 +48,11 @@ public class BlackListActivity_ViewBinding<T extends BlackListActivity> implemen
     target.mLayoutBottom = finder.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'");
     // These buttons only have a handler, so only the View is kept, to clear its listener in
     // unbind().
-    view = finder.findRequiredView(source, R.id.btn_select_all, "method 'onSelectAll1'");
+    view = finder.findRequiredView(source, R.id.btn_select_all, "method 'onSelectAll'");
     btnSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onSelectAll1();
+        target.onSelectAll();
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");

@@ -64,7 +64,7 @@ public class SayHiListActivity extends BaseActivity <SayHiListPresenter> impleme
      * deselecting empties them.
      */
     @OnClick(R.id.rl_all)
-    void onSelectAll1(){
+    void onSelectAll(){
         mIsSelectAll = !mIsSelectAll;
 
         mIvSelectAll.setImageResource(mIsSelectAll ? R.mipmap.selecte_in : R.mipmap.select_un);

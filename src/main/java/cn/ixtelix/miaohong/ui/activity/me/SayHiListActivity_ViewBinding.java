@@ -52,12 +52,12 @@ public class SayHiListActivity_ViewBinding<T extends SayHiListActivity> implemen
       }
     });
     target.mLayoutBottom = finder.findRequiredView(source, R.id.layout_bottom, "field 'mLayoutBottom'");
-    view = finder.findRequiredView(source, R.id.btn_select_all, "method 'onSelectAll1'");
+    view = finder.findRequiredView(source, R.id.btn_select_all, "method 'onSelectAll'");
     view2131558596 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSelectAll1();
+        target.onSelectAll();
       }
     });
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");

@@ -44,7 +44,7 @@ public class BeautyResultFragment extends SimpleFragment {
     TextView mBtnBeautiTest;
 
     @OnClick(R.id.txt_leave)
-    void onLeave2() {
+    void onLeave() {
         RxBus.getDefault().post(new DailyTrainEvent(DailyTrainEvent.FINISH));
     }
 

@@ -50,14 +50,14 @@ public class BeautyResultFragment_ViewBinding<T extends BeautyResultFragment> im
         target.onAI();
       }
     });
-    // txt_leave is bound as the mLeave field and also routes clicks to onLeave2.
-    view = finder.findRequiredView(source, R.id.txt_leave, "field 'mLeave' and method 'onLeave2'");
+    // txt_leave is bound as the mLeave field and also routes clicks to onLeave.
+    view = finder.findRequiredView(source, R.id.txt_leave, "field 'mLeave' and method 'onLeave'");
     target.mLeave = finder.castView(view, R.id.txt_leave, "field 'mLeave'", TextView.class);
     view2131558908 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLeave2();
+        target.onLeave();
       }
     });
     target.mImg = finder.findRequiredViewAsType(source, R.id.img_ai, "field 'mImg'", ImageView.class);
