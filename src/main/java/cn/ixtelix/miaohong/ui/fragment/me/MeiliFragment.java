@@ -111,11 +111,7 @@ public class MeiliFragment extends BaseFragment<MyAIPresenter> implements MyAICo
       int width = Utils.getScreenWidth(mContext);
       // margin = width/5 + (100 - percentage)/100 * width*13/18. For width 1080 at 40%: 216 +
       // 0.6*780 = 684 px. At 100% it is 216, so higher percentages sit further left.
-      float p = (100 - percentage) / 100.0f;
-      float m = width * 13.0f / 18.0f;
-      float k = p * m;
-      float j = width * 1.0f / 5.0f;
-      int margin = (int) (j + k);
+      int margin = (int) (width / 5.0f + (100 - percentage) / 100.0f * (width * 13.0f / 18.0f));
       // Copies mImg's current size. Only the left margin and the vertical centering change.
       RelativeLayout.LayoutParams lp =
           new RelativeLayout.LayoutParams(mImg.getLayoutParams());
