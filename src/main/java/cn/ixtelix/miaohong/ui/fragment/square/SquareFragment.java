@@ -96,7 +96,7 @@ public class SquareFragment extends SimpleFragment implements TabHost.OnTabChang
         // Creates the page only when its field is null. initFragments sets both fields, so this
         // applies only before it runs.
         if (topicFragment == null) {
-          FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+          FragmentTransaction ft = getChildFragmentManager().beginTransaction();
           ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
           topicFragment = new TopicFragment();
           ft.replace(R.id.tab_left, topicFragment, TAB_LEFT);
@@ -105,7 +105,7 @@ public class SquareFragment extends SimpleFragment implements TabHost.OnTabChang
         break;
       case TAB_RIGHT:
         if (rankingFragment == null) {
-          FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+          FragmentTransaction ft = getChildFragmentManager().beginTransaction();
           ft.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
           rankingFragment = new RankingFragment();
           ft.replace(R.id.tab_right, rankingFragment, TAB_RIGHT);
