@@ -384,7 +384,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (null != mediaPlayer && mediaPlayer == mp) {
+                    if (mediaPlayer == mp) {
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
