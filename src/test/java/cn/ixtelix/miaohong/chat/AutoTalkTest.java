@@ -17,6 +17,8 @@ import cn.ixtelix.miaohong.ui.activity.anim.AIChargeAnimActivity;
 import cn.ixtelix.miaohong.ui.activity.anim.AISleepActivity;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,5 +238,39 @@ public class AutoTalkTest {
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt3); // sleep
         Screens.tap(Screens.popup(chat, "assistantDialog"), R.id.txt_middle);
         next(AISleepActivity.class);
+    }
+
+    /** The peer's AI goes off while a prompt shows; the SDK hands the command over on its thread. */
+    @Test
+    public void peerSwitchingOffClosesThePrompt() throws Exception {
+        final Activity chat = open("13934000041", 1);
+        AiManager.setAiElectric(chat, 55);
+        AppDriver.click(chat, R.id.fab);
+        AppDriver.click(chat, R.id.fab_1);
+        prompt(chat);
+        final android.widget.PopupWindow shown = Screens.popup(chat, "assistantDialog");
+        final EMMessage off = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        off.setTo(group);
+        off.addBody(new EMCmdMessageBody("cn.ixtelix.AI_OFFLINE"));
+        final Throwable[] failed = new Throwable[1];
+        Thread sdk = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ((ChatActivity) chat).onCmdMessageReceived(Collections.singletonList(off));
+                } catch (Throwable e) {
+                    failed[0] = e;
+                }
+            }
+        });
+        sdk.start();
+        sdk.join();
+        assertNull(failed[0]);
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !shown.isShowing();
+            }
+        });
     }
 }

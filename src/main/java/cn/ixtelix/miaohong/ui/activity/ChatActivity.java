@@ -1046,9 +1046,15 @@ public class ChatActivity extends BaseActivity<ChatPresenter> implements EMMessa
                         if (commonList.size() > 0) {
                             mPresenter.finishQuests(AccountManager.getKeyToken(mContext), conversationId, finishList);
                         }
-                        if (assistantDialog.isShowing()) {
-                            assistantDialog.dismiss();
-                        }
+                        // Listeners run on the SDK's thread; the prompt is closed on the UI thread.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (assistantDialog.isShowing()) {
+                                    assistantDialog.dismiss();
+                                }
+                            }
+                        });
 
                         Message m = mHandler.obtainMessage();
                         m.what = 0;
