@@ -14,6 +14,7 @@ import cn.ixtelix.miaohong.model.bean.PostGetBean;
 import cn.ixtelix.miaohong.model.bean.PostRequestBean;
 import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.ui.activity.ChatActivity;
+import cn.ixtelix.miaohong.ui.adapter.TopicAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -210,13 +211,17 @@ public class FeedTest {
 
     /**
      * Reporting one post hides only that post; shielding a post hides its author. The
-     * dialog's button then takes the post off the list.
+     * dialog's button then takes the post off the list; the rows below act on their own posts,
+     * also after the topic header is closed.
      */
     @Test
     public void reportAndShield() throws Exception {
         me("13971000051");
         String x = Square.other("13971000052");
+        Square.post(x, "晒晒我的猫", "猫甲");
+        Square.post(x, "晒晒我的猫", "猫底");
         final PostBean kept = Square.post(x, "晒晒我的猫", "猫一");
+        Square.post(x, "晒晒我的猫", "猫零");
         final PostBean reported = Square.post(x, "晒晒我的猫", "猫二");
         final PostBean shielded = Square.post(Square.other("13971000053"), "晒晒我的猫", "狗");
         RecyclerView feed = Square.square();
@@ -230,6 +235,19 @@ public class FeedTest {
         Square.popup().findViewById(R.id.txt_middle).performClick();
         Square.frame();
         assertFalse(AppDriver.screen((Activity) feed.getContext()).contains("猫二"));
+        // the rows below moved up unbound: menu and like still act on their own posts
+        Square.row(feed, 2).findViewById(R.id.btn_menu).performClick();
+        AppDriver.idle();
+        Square.popup().findViewById(R.id.tv_del).performClick();
+        Square.waitPopup("举报成功");
+        Square.popup().findViewById(R.id.txt_middle).performClick();
+        Square.frame();
+        assertFalse(AppDriver.screen((Activity) feed.getContext()).contains("猫零"));
+        assertTrue(AppDriver.screen((Activity) feed.getContext()).contains("猫一"));
+        Square.row(feed, 2).findViewById(R.id.btn_like).performClick();
+        for (PostBean post : ((TopicAdapter) feed.getAdapter()).getItems()) {
+            assertEquals("猫一".equals(post.getText()), post.isHasLiked());
+        }
 
         Square.row(feed, 0).findViewById(R.id.btn_menu).performClick();
         AppDriver.idle();
@@ -242,6 +260,25 @@ public class FeedTest {
         String shown = AppDriver.screen((Activity) feed.getContext());
         assertFalse(shown.contains("狗"));
         assertTrue(shown.contains("猫一"));
+        assertRowsMatch(feed);
+        Square.row(feed, 1).findViewById(R.id.btn_close).performClick(); // the topic header
+        assertRowsMatch(feed);
+        assertTrue(AppDriver.screen((Activity) feed.getContext()).contains("猫一"));
+    }
+
+    /** Each row shown is the header or shows the post that the adapter gives its position. */
+    private static void assertRowsMatch(RecyclerView feed) throws Exception {
+        Square.settle();
+        Square.row(feed, 0);
+        TopicAdapter adapter = (TopicAdapter) feed.getAdapter();
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = feed.getChildViewHolder(feed.getChildAt(i));
+            assertEquals(adapter.getItemViewType(row.getAdapterPosition()), row.getItemViewType());
+            if (row.itemView.findViewById(R.id.btn_close) == null) {
+                String text = adapter.getItemByPosition(row.getAdapterPosition()).getText();
+                assertTrue(text == null || Square.texts(row.itemView).contains(text));
+            }
+        }
     }
 
     private ArrayList<Integer> ids() {

@@ -135,6 +135,7 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                     // offset in later binds.
                     dHolder.mLayout.setVisibility(View.GONE);
                     show = false;
+                    notifyItemRemoved(dHolder.getAdapterPosition());
                 }
             });
         }else{
@@ -152,8 +153,6 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                 topic = getItem(position);
             }
             final PostBean bean = topic;
-            // list index of this post, matching the lookup above
-            final int index = (show && position != 0) ? position - 1 : position;
             // getUser() must be non-null, because avatar, name and sex are read without a check.
             final UserBean userBean = topic.getUser();
 
@@ -203,6 +202,8 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                         mContext.startActivity(BGAPhotoPreviewActivity.newIntent(mContext, null, photoList, position));
                     }
                 });
+            } else {
+                tHolder.photoLayout.setData(new ArrayList<String>());
             }
 
 
@@ -243,12 +244,12 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                     int[] location = new int[2];
                     view.getLocationInWindow(location);
                     if (bean.getUser().getUid().equals(AccountManager.getKeyUid(mContext))) {
-                        // position is the adapter row, which counts the header row while show is
-                        // true.
-                        mListener.onClickMyPostMenu(view, position, bean.isSelfOnly(), bean.getPostId(),location[0], location[1]);
+                        // The row's current adapter position, which counts the header row while
+                        // show is true; rows below a removed one move up without a new bind.
+                        mListener.onClickMyPostMenu(view, tHolder.getAdapterPosition(), bean.isSelfOnly(), bean.getPostId(),location[0], location[1]);
 
                     } else {
-                        mListener.onClickOtherPostMenu(view, position, bean.getPostId(),location[0], location[1]);
+                        mListener.onClickOtherPostMenu(view, tHolder.getAdapterPosition(), bean.getPostId(),location[0], location[1]);
                     }
 
 
@@ -259,7 +260,9 @@ public class TopicAdapter extends ListAdapter<PostBean, TopicAdapter.ItemViewHol
                 public void onClick(View view) {
                     // Flips the like locally before the listener hears of it. A liked post with 5
                     // likes becomes unliked with 4; otherwise it gains one and becomes liked.
-                    // index is fixed when the row is bound.
+                    // index is this post's list index, from the row's current position as above.
+                    int row = tHolder.getAdapterPosition();
+                    final int index = (show && row != 0) ? row - 1 : row;
                     if (bean.isHasLiked()) {
                         // The list entry and bean are both updated, so a later rebind shows the
                         // new state.
