@@ -2,6 +2,7 @@ package cn.ixtelix.miaohong.square;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -139,12 +140,17 @@ class Square {
 
     /** Opens a screen whose lists start a pull-to-refresh, with no close scroll before it shows. */
     static Activity open(Intent intent) throws Exception {
+        return open(intent, null).get();
+    }
+
+    /** As open, from the state that the screen saved before it was destroyed (null for none). */
+    static ActivityController<? extends Activity> open(Intent intent, Bundle saved) throws Exception {
         @SuppressWarnings("unchecked")
         ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>)
-                Class.forName(intent.getComponent().getClassName()), intent).create().start().postCreate(null).resume();
+                Class.forName(intent.getComponent().getClassName()), intent).create(saved).start().postCreate(saved).resume();
         noScroll(controller.get().getWindow().getDecorView());
         controller.visible();
-        return controller.get();
+        return controller;
     }
 
     private static void noScroll(View view) {

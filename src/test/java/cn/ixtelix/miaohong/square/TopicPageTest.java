@@ -2,6 +2,7 @@ package cn.ixtelix.miaohong.square;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -101,5 +103,23 @@ public class TopicPageTest {
         String first = Square.API.getPostList(AppDriver.token(), new PostGetBean(0, 0, "new",
                 chosen.getTitle())).toBlocking().single().getPosts().get(0).getText();
         assertFalse(tab(page, "left", first).contains("赞多的旧帖"));
+    }
+
+    /** Turned, the page is made anew: both tabs list the topic's posts again. */
+    @Test
+    public void tabsKeepTheTopicWhenRecreated() throws Exception {
+        AppDriver.signedIn("13970000711");
+        String topic = "转" + System.nanoTime() % 100000;
+        Square.post(Square.other("13970000712"), topic, "转屏前的帖");
+        ThemeBean theme = Square.API.getTheme(AppDriver.token(), topic).toBlocking().single();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class).putExtra("DATA", theme);
+        ActivityController<? extends Activity> turned = Square.open(intent, null);
+        turned.get().findViewById(R.id.btn_right).performClick();
+        tab((FragmentActivity) turned.get(), "right", "转屏前的帖");
+        Bundle saved = new Bundle();
+        turned.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity page = (FragmentActivity) Square.open(intent, saved).get();
+        tab(page, "right", "转屏前的帖");
+        tab(page, "left", "转屏前的帖");
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -77,12 +78,15 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
     }
     /**
      * Lint warns about fragment constructors that take arguments, hence the suppression. The
-     * framework recreates fragments through the no-argument constructor above, which leaves
-     * themeBean null.
+     * framework recreates fragments through the no-argument constructor above; the theme is kept
+     * in the arguments, which it restores.
      */
     @SuppressLint("ValidFragment")
     public TopicHotFragment(ThemeBean themeBean) {
         this.themeBean = themeBean ;
+        Bundle args = new Bundle();
+        args.putParcelable("DATA", themeBean);
+        setArguments(args);
     }
     @OnClick(R.id.iv_add)
     void onClickSend() {
@@ -106,6 +110,7 @@ public class TopicHotFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     protected void initEventAndData() {
+        themeBean = getArguments().getParcelable("DATA");
 
         // Divided by 10, so 12345 ms gives 1234. This snapshot is reused by load-more, so later
         // pages come from the same point in time until the next refresh.

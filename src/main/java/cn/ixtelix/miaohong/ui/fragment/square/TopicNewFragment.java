@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -84,12 +85,17 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
     }
 
     /**
-     * Only this constructor sets themeBean, and every request and the send button read its title.
+     * The theme comes only through this constructor, which keeps it in the arguments; the
+     * framework restores them when it recreates the fragment. Every request and the send button
+     * read its title.
      */
     @SuppressLint("ValidFragment")
     public TopicNewFragment(ThemeBean themeBean) {
         super();
         this.themeBean = themeBean;
+        Bundle args = new Bundle();
+        args.putParcelable("DATA", themeBean);
+        setArguments(args);
     }
 
     @OnClick(R.id.btn_send)
@@ -113,6 +119,7 @@ public class TopicNewFragment extends BaseFragment<SquarePresenter> implements S
 
     @Override
     protected void initEventAndData() {
+        themeBean = getArguments().getParcelable("DATA");
         Calendar cal = Calendar.getInstance();
         // Dividing milliseconds by 10 gives the value sent to the server, e.g. 12,345 ms becomes
         // 1,234.
