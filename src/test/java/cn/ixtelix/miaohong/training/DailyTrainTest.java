@@ -26,7 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +55,30 @@ public class DailyTrainTest {
         AppDriver.fresh();
         AccountBean account = AppDriver.signedIn("13981000003");
         api.createAI(AppDriver.token(), "A", "小红").toBlocking().single();
-        final Activity train = AppDriver.start(new Intent(app, AIDailyTrainActivity.class));
+        // A rating tapped before the pictures come does nothing: the requests wait until then.
+        final List<Runnable> held = new ArrayList<>();
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable request) {
+                        held.add(request);
+                    }
+                });
+            }
+        });
+        final Activity train;
+        try {
+            train = AppDriver.start(new Intent(app, AIDailyTrainActivity.class));
+            AppDriver.click(AppDriver.view(train, R.id.btn_nice));
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+        for (Runnable request : held) {
+            request.run();
+        }
         final RecyclerView pager = AppDriver.view(train, R.id.viewpager);
         AppDriver.waitFor(new Callable<Boolean>() {
             @Override

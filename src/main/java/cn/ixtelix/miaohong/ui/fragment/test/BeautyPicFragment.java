@@ -365,9 +365,10 @@ public class BeautyPicFragment extends BaseFragment<BeautyPresenter> implements 
 
     /**
      * Stores the score for the current picture and advances. On the last picture it sends the
-     * whole map instead. Requires at least one loaded picture.
+     * whole map instead. Before a picture is loaded it does nothing.
      */
     private void scroll(int score) {
+        if (imgs.isEmpty()) return;
         if (page == imgs.size() - 1) {
             // A tap on the last picture within 5000 ms of the previous submit is ignored entirely,
             // and its score is not stored.
