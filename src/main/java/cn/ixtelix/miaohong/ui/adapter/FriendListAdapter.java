@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.bean.FriendDetailBean;
 import cn.ixtelix.miaohong.model.bean.UserBean;
-import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.util.ImageLoaderUtil;
 
 import java.text.ParseException;
@@ -71,9 +70,8 @@ public class FriendListAdapter extends ListAdapter<FriendDetailBean,FriendListAd
             holder.mAge.setText(year + "岁");
 
             holder.mName.setText(user.getName());
-            // The icon follows AccountManager.getKeyGender for this context: 0 picks boys and any
-            // other value picks girls.
-            if (AccountManager.getKeyGender(mContext) == 0) {
+            // The icon follows the friend's own sex: 0 picks girls and any other value picks boys.
+            if (user.getSex() != 0) {
                 holder.mGender.setImageResource(R.mipmap.boys);
             } else {
                 holder.mGender.setImageResource(R.mipmap.girls);
