@@ -22,6 +22,10 @@ public class WechatManager {
      * The app id the sign-in screen registers with.
      */
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    /**
+     * The state sent with the last sign-in request; WeChat's reply carries it back.
+     */
+    public static String authState;
     private static final int THUMB_SIZE = 120;
 
     private static IWXAPI api;

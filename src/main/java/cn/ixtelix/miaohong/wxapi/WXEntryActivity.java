@@ -55,12 +55,14 @@ public class WXEntryActivity extends WXActivity<WeixinPresenter> implements IWXA
     }
 
     /**
-     * Only a granted SendAuth reply goes on to the server; a denied or cancelled one just closes.
+     * Only a granted SendAuth reply to the last request (its state) goes on to the server; any
+     * other reply just closes.
      * The code stands for the WeChat user; the name is left for profile completion.
      */
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+        if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK
+                && ((SendAuth.Resp) baseResp).state != null && ((SendAuth.Resp) baseResp).state.equals(WechatManager.authState)) {
             mPresenter.register(((SendAuth.Resp) baseResp).code, null, null);
         } else {
             finish();

@@ -9,6 +9,7 @@ import cn.ixtelix.miaohong.AppDriver;
 import cn.ixtelix.miaohong.R;
 import cn.ixtelix.miaohong.model.db.AccountManager;
 import cn.ixtelix.miaohong.ui.activity.MainActivity;
+import cn.ixtelix.miaohong.util.WechatManager;
 import cn.ixtelix.miaohong.wxapi.WXEntryActivity;
 
 import com.tencent.mm.opensdk.channel.a.a;
@@ -61,7 +62,7 @@ public class WeixinTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-13960000001";
-        resp.state = "sampleapp";
+        resp.state = WechatManager.authState; // as sent with the request
         Activity entry = AppDriver.start(reply(resp));
         Activity main = AppDriver.next();
         assertTrue(main instanceof MainActivity);
@@ -71,13 +72,18 @@ public class WeixinTest {
     }
 
     @Test
-    public void deniedReplyOnlyCloses() throws Exception {
+    public void deniedOrForgedReplyOnlyCloses() throws Exception {
         AppDriver.startBackend();
         AppDriver.fresh();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
         Activity entry = AppDriver.start(reply(resp));
         assertTrue(entry.isFinishing());
+        SendAuth.Resp forged = new SendAuth.Resp(); // granted, but not for a request of this app
+        forged.errCode = BaseResp.ErrCode.ERR_OK;
+        forged.code = "wx-13960000002";
+        forged.state = "sampleapp";
+        assertTrue(AppDriver.start(reply(forged)).isFinishing());
         Thread.sleep(300);
         AppDriver.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

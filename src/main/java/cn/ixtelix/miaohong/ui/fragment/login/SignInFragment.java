@@ -22,6 +22,7 @@ import cn.ixtelix.miaohong.ui.activity.MainActivity;
 import cn.ixtelix.miaohong.ui.activity.login.ForgetPwdActivity;
 import cn.ixtelix.miaohong.util.PhoneCheckUtil;
 import cn.ixtelix.miaohong.util.Utils;
+import cn.ixtelix.miaohong.util.WechatManager;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -32,6 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.UUID;
 
 public class SignInFragment extends BaseFragment<SignInPresenter> implements SignInContract.View {
 
@@ -90,7 +92,7 @@ public class SignInFragment extends BaseFragment<SignInPresenter> implements Sig
           api.registerApp("YOUR_WECHAT_APP_ID");
           SendAuth.Req req = new SendAuth.Req();
           req.scope = "snsapi_userinfo";
-          req.state = "sampleapp";
+          req.state = WechatManager.authState = UUID.randomUUID().toString();
           api.sendReq(req);
         }
         break;
