@@ -29,9 +29,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 
 import backend.BackendServer;
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +75,30 @@ public class AppDriver {
         AccountBean account = newUserSignedIn(phone);
         AccountManager.setNewUser(RuntimeEnvironment.getApplication());
         return account;
+    }
+
+    /**
+     * Runs step while the requests that the app sends wait in held, unsent (each runs the request
+     * and hands its answer on), and returns what step returns.
+     */
+    public static <T> T holdingRequests(final List<Runnable> held, Callable<T> step) throws Exception {
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable request) {
+                        held.add(request);
+                    }
+                });
+            }
+        });
+        try {
+            return step.call();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
     }
 
     /**

@@ -35,12 +35,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-
-import rx.Scheduler;
-import rx.functions.Func1;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -117,25 +111,15 @@ public class AutoTalkTest {
      * Taps the prompt; the requests the tap sends are served last first, as when the first is
      * slow, so one that needs an earlier one stored has to wait for it.
      */
-    private static void tapServedLastFirst(Activity chat, int id) throws Exception {
-        final List<Runnable> sent = new ArrayList<>();
-        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
-        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+    private static void tapServedLastFirst(final Activity chat, final int id) throws Exception {
+        List<Runnable> sent = new ArrayList<>();
+        AppDriver.holdingRequests(sent, new Callable<Void>() {
             @Override
-            public Scheduler call(Scheduler scheduler) {
-                return Schedulers.from(new Executor() {
-                    @Override
-                    public void execute(Runnable request) {
-                        sent.add(request);
-                    }
-                });
+            public Void call() throws Exception {
+                Screens.tap(Screens.popup(chat, "assistantDialog"), id);
+                return null;
             }
         });
-        try {
-            Screens.tap(Screens.popup(chat, "assistantDialog"), id);
-        } finally {
-            RxJavaHooks.setOnIOScheduler(io);
-        }
         Collections.reverse(sent);
         for (Runnable request : sent) {
             request.run();

@@ -28,12 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
-
-import rx.Scheduler;
-import rx.functions.Func1;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,26 +50,15 @@ public class DailyTrainTest {
         AccountBean account = AppDriver.signedIn("13981000003");
         api.createAI(AppDriver.token(), "A", "小红").toBlocking().single();
         // A rating tapped before the pictures come does nothing: the requests wait until then.
-        final List<Runnable> held = new ArrayList<>();
-        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
-        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+        List<Runnable> held = new ArrayList<>();
+        final Activity train = AppDriver.holdingRequests(held, new Callable<Activity>() {
             @Override
-            public Scheduler call(Scheduler scheduler) {
-                return Schedulers.from(new Executor() {
-                    @Override
-                    public void execute(Runnable request) {
-                        held.add(request);
-                    }
-                });
+            public Activity call() throws Exception {
+                Activity train = AppDriver.start(new Intent(app, AIDailyTrainActivity.class));
+                AppDriver.click(AppDriver.view(train, R.id.btn_nice));
+                return train;
             }
         });
-        final Activity train;
-        try {
-            train = AppDriver.start(new Intent(app, AIDailyTrainActivity.class));
-            AppDriver.click(AppDriver.view(train, R.id.btn_nice));
-        } finally {
-            RxJavaHooks.setOnIOScheduler(io);
-        }
         for (Runnable request : held) {
             request.run();
         }
